@@ -1,0 +1,4 @@
+package com.zalratec.vmnovel.data.entity
+
+//自动购买章节
+class AutoBuyChapterEvent

@@ -1,0 +1,4 @@
+package com.zalratec.vmnovel.data.entity
+
+//检测签到情况
+class CheckSignStatus

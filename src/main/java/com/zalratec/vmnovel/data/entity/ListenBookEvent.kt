@@ -1,0 +1,4 @@
+package com.zalratec.vmnovel.data.entity
+
+//听书事件
+class ListenBookEvent

@@ -1,0 +1,4 @@
+package com.zalratec.vmnovel.data.entity
+
+//侧边栏隐私
+class PrivateEvent

@@ -1,0 +1,131 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
+
+/**
+ * Typed holder for the views of R.layout.it_bookrack_list_4. It shares BookItemViewModel with
+ * BookInfoBinding2, so changes to that type reach both layouts.
+ */
+public abstract class BookRackListBinding extends ViewDataBinding {
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  /**
+   * iconImage, coverImage and badgeImage are all ImageView; tell them apart by field, not by type.
+   */
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView authorText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final View divider;
+
+  @Bindable
+  protected BookItemViewModel viewModel;
+
+  /**
+   * Six TextView and three ImageView parameters are interchangeable to the compiler. Argument
+   * order must follow the field order, or views are wired to the wrong fields with no error.
+   */
+  protected BookRackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardView, TextView titleText, ImageView coverImage, ImageView iconImage,
+      ImageView badgeImage, TextView subtitleText, TextView authorText, TextView countText,
+      TextView dateText, TextView descText, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
+    this.titleText = titleText;
+    this.coverImage = coverImage;
+    this.iconImage = iconImage;
+    this.badgeImage = badgeImage;
+    this.subtitleText = subtitleText;
+    this.authorText = authorText;
+    this.countText = countText;
+    this.dateText = dateText;
+    this.descText = descText;
+    this.divider = divider;
+  }
+
+  @NonNull
+  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // The root is returned detached, with its layout params not yet resolved against a parent.
+    return ViewDataBinding.<BookRackListBinding>inflateInternal(inflater, R.layout.it_bookrack_list_4, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // attachToRoot true adds the root to the parent during inflation.
+    return ViewDataBinding.<BookRackListBinding>inflateInternal(inflater, R.layout.it_bookrack_list_4, root, attachToRoot, bindingComponent);
+  }
+
+  public static BookRackListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BookRackListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    // The view must be the root of it_bookrack_list_4, or the cast fails.
+    return (BookRackListBinding)bind(bindingComponent, view, R.layout.it_bookrack_list_4);
+  }
+
+  /**
+   * Returns null until setViewModel has been called.
+   */
+  @Nullable
+  public BookItemViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public abstract void setViewModel(@Nullable BookItemViewModel viewModel);
+}

@@ -1,0 +1,160 @@
+package com.zalratec.vmnovel.ui.activity.column
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.n
+import com.blankj.utilcode.util.f_2
+import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BaseActivity
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.BlockBean
+import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
+import com.zalratec.vmnovel.ui.commonViews.TitleView
+import com.zalratec.vmnovel.ui.commonfg.FreshRecyclerFragment
+import com.zalratec.vmnovel.utils.FunUtils
+import kotlinx.android.synthetic.main.at_coumn_2.*
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.e_2
+
+/**
+ * 书城各栏目查看更多页面
+ */
+
+class Column2At : BaseActivity() {
+    override fun getLayoutId(): Int = R.layout.at_coumn_2
+    companion object {
+        fun start(context: Context, blockBean: BlockBean) {
+            context.startActivity(Intent(context, Column2At::class.java).apply {
+                putExtra("blockBean", blockBean) })
+        }
+    }
+
+    override fun getPageTitle(): String = "书城各栏目查看更多页面"
+
+    override fun setupImmersionBar() {
+        if (FunUtils.isDarkTheme()) {
+            ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color._2A313A).init()
+        } else {
+            super.setupImmersionBar()
+        }
+    }
+
+    lateinit var blockBean: BlockBean
+    override fun initViews() {
+        if (FunUtils.isDarkTheme()) {
+            layout.setBackgroundResource(R.color._2A313A)
+            mTitleBar.setLeftSrc(R.drawable.ic_login_back)
+            val lp = mTitleBar.layoutParams as RelativeLayout.LayoutParams
+            lp.topMargin = f_2.j()
+        }
+        mTitleBar.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
+            override fun onClickLeft() {
+                finish()
+            }
+
+        })
+        layout.setPadding(0, f_2.j(), 0, 0)
+        // start() always puts this extra; opening the screen without it makes the cast throw.
+        blockBean = intent.getSerializableExtra("blockBean") as BlockBean
+
+        mTitleBar.setTitle(blockBean.block_name)
+        // The pager is built only when both names and ids are non-empty; otherwise the screen
+        // shows just the title and subBlockNames and subBlockIds stay uninitialized.
+        if (!TextUtils.isEmpty(blockBean.sub_block_names)) {
+            // Both strings are split on "|" and matched by position, so "A|B" with "11|12" gives
+            // tab A for block 11 and tab B for block 12.
+            subBlockNames = blockBean.sub_block_names.split("|")
+            if (!TextUtils.isEmpty(blockBean.sub_block_ids)) {
+                subBlockIds = blockBean.sub_block_ids.split("|")
+                initViewPager()
+            }
+        }
+
+    }
+
+    override fun initData() {}
+
+    /**
+     * Set only in initViews, right before initViewPager; read only by the adapter and tab
+     * navigator built there.
+     */
+    lateinit var subBlockNames: List<String>
+    lateinit var subBlockIds: List<String>
+
+    private fun initViewPager() {
+        viewPager.adapter = SubBlockPagerAdapter(supportFragmentManager)
+        // Keeping every sub-block page alive means switching tabs never recreates a page and
+        // reloads its list.
+        viewPager.offscreenPageLimit = subBlockNames.size
+
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.scrollPivotX = 0.65f
+        commonNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+            // The tab count comes from the names list, while the page count comes from the ids
+            // list.
+            override fun a(): Int {
+                return subBlockNames.size
+            }
+
+            override fun b(context: Context): c_2 {
+                val indicator = LinePagerIndicator(context)
+                indicator.mode = 2
+                indicator.lineHeight = net.lucode.hackware.magicindicator.g.b_2.a(context, 6.0).toFloat()
+                indicator.lineWidth = net.lucode.hackware.magicindicator.g.b_2.a(context, 10.0).toFloat()
+                indicator.roundRadius = net.lucode.hackware.magicindicator.g.b_2.a(context, 3.0).toFloat()
+                indicator.startInterpolator = AccelerateInterpolator()
+                indicator.endInterpolator = DecelerateInterpolator(2.0f)
+                indicator.setColors(getColorRes(R.color.colorPrimary))
+                return indicator
+            }
+
+            override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 {
+                val simplePagerTitleView = ColorFlipPagerTitleView(context)
+                simplePagerTitleView.text = subBlockNames.get(index)
+                simplePagerTitleView.textSize = 15f
+                simplePagerTitleView.normalColor = getColorRes(R.color.common_h3)
+                simplePagerTitleView.selectedColor = getColorRes(R.color.colorPrimary)
+                simplePagerTitleView.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View) {
+                        // Each title captures its own index, so tapping it jumps the pager to the
+                        // matching page.
+                        viewPager.currentItem = index
+                    }
+
+                })
+                return simplePagerTitleView
+            }
+
+        }
+        magicIndicator.navigator = commonNavigator
+        e_2.a(magicIndicator, viewPager)
+
+
+    }
+
+    inner class SubBlockPagerAdapter(fm: FragmentManager)
+        : n(fm) {
+        override fun a(position: Int): Fragment {
+            val fragment = FreshRecyclerFragment()
+            fragment.arguments = Bundle().apply {
+                // Each id must parse as an integer; a non-numeric id throws NumberFormatException
+                // when its page is created.
+                putInt("block_id", subBlockIds.get(position).toInt())
+                putInt("position", position)
+                putString("resource_from", "ClassifyFg5Child") }
+            return fragment
+        }
+
+        override fun getCount()= subBlockIds.size
+    }
+}

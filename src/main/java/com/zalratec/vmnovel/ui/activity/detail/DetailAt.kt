@@ -1,0 +1,276 @@
+package com.zalratec.vmnovel.ui.activity.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.d0
+import androidx.lifecycle.t
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.blankj.utilcode.util.f
+import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.Statistics
+import com.zalratec.vmnovel.data.entity.Books
+import com.zalratec.vmnovel.data.entity.CommentEvent
+import com.zalratec.vmnovel.data.network.AppViewModelFactory
+import com.zalratec.vmnovel.databinding.AtDetailBinding
+import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
+import com.zalratec.vmnovel.ui.activity.read.ReadAt
+import com.zalratec.vmnovel.ui.activity.read.dialog.CatalogDialog
+import com.zalratec.vmnovel.utils.FunUtils
+import com.zalratec.vmnovel.utils.manager.SettingManager
+import com.scwang.smartrefresh.layout.b.j
+import com.scwang.smartrefresh.layout.c.b
+
+import io.reactivex.s0.g
+
+class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
+
+    var adContainer: ViewGroup? = null
+
+    companion object Launcher {
+        private const val BOOK_ID = "BOOK_ID"
+        private const val FROM_SOURE = "FROM_SOURE"
+        private const val SHOW_HOME_GUIDE = "show_home_guide"
+
+        fun startDetail(activity: Context, bookId: Int, fromSource: String = "", isPlayer: Int = 0) {
+            // Only isPlayer == 1 opens PlayerDetailAt; every other value opens this page.
+            val clz = if (isPlayer == 1) PlayerDetailAt::class.java
+            else DetailAt::class.java
+            val intent = Intent(activity, clz)
+            // These literal keys must stay equal to BOOK_ID, FROM_SOURE and SHOW_HOME_GUIDE, which
+            // are used to read the extras back.
+            intent.putExtra("BOOK_ID", bookId)
+            intent.putExtra("FROM_SOURE", fromSource)
+            intent.putExtra("show_home_guide", com.blankj.utilcode.util.a.T(DetailAt::class.java))
+            activity.startActivity(intent)
+        }
+    }
+
+
+    private fun showCatalogsDialog() {
+        // With no book loaded yet, nothing is shown.
+        val book = viewModel.getBook().get()
+        if (book != null) {
+            val settings = CatalogDialog(this)
+            settings.setteings.wordCoin   =book.word_coin
+            settings.setteings.bookId   =book.book_id
+
+            settings.setteings.setBookInfo(book.book_id, 0, viewModel.getFromSource())
+            settings.setteings.onChapterPick = { dialog, chapter ->
+                if (chapter > 0) {
+                    SettingManager.getInstance().saveReadProgress(book.book_id, chapter, 0, 0)
+                }
+                ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
+                dialog.dismiss()
+            }
+            settings.setTitle(book.book_name)
+        }
+    }
+
+    /**
+     * 订阅评价变更事件
+     */
+    private fun subscribeCommentEvents() {
+        val subscription = RxBus.getDefault()
+            .toObservable(CommentEvent::class.java)
+            .observeOn(io.reactivex.android.c.a.b())
+            .subscribe(object : g<CommentEvent> {
+                override fun accept(event: CommentEvent) {
+                    viewModel.updateComment(event.comment)
+                }
+            })
+
+        // The subscription is handed to the view model instead of being kept by the activity.
+        viewModel.addSubscription(subscription)
+
+    }
+
+    override fun initViewModel(): DetailViewModel? {
+        return d0.d(this,
+            AppViewModelFactory.getInstance(application)).a(
+            DetailViewModel::class.java)
+    }
+
+    override fun getLayoutId(bundle: Bundle?): Int {
+        return R.layout.at_detail
+    }
+
+    override fun getBindingVariable(): Int {
+        return 2
+    }
+
+    override fun initStatusBar() {
+        // The dark branch applies in dark theme for every tmp_detail except "6"; dark theme with
+        // "6" falls through to the transparent branch below.
+        if (FunUtils.isDarkTheme() && FunUtils.tmp_detail != "6") {
+            ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color._2A313A)
+                .init()
+            return
+        } else if (FunUtils.tmp_detail == "5" || FunUtils.tmp_detail == "6") {
+            ImmersionBar.with(this).reset().statusBarDarkFont(false)
+                .statusBarColor(R.color.transparent).init()
+            return
+        }
+        super.initStatusBar()
+    }
+
+    override fun loadBookFromIntent() {
+        super.loadBookFromIntent()
+        // A missing BOOK_ID extra loads book id 0.
+        viewModel.loadBook(intent.getIntExtra(BOOK_ID, 0))
+    }
+
+    override fun getPageName(): String {
+        return Statistics.BOOK
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // With the end drawer open, back closes the drawer and consumes the key instead of leaving
+        // the page.
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.drawer.C(
+                Gravity.END)){
+            binding.drawer.d(Gravity.END)
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    /**
+     * 恢复的时候
+     */
+
+    override fun onResume() {
+        super.onResume()
+        // The page always resumes with the end drawer closed, even if it was left open.
+        if (binding.drawer.C(
+                Gravity.END)){
+            binding.drawer.d(Gravity.END)
+        }
+    }
+
+    override fun setupViews() {
+        // Same condition as initStatusBar, so with "6" the dark colours are set inside the "6"
+        // branch instead, and dark theme with "5" never hides rlTitle.
+        if (FunUtils.isDarkTheme() && FunUtils.tmp_detail != "6") {
+            binding.inMainContainer.rlStatusBar.setBackgroundColor(getResColor(R.color._21272E))
+            binding.inMainContainer.rlToolbar.setBackgroundColor(getResColor(R.color._21272E))
+            binding.inMainContainer.rlTitle.setBackgroundColor(getResColor(R.color._2A313A))
+            binding.inChapterContainer.rlBackground.setBackgroundColor(getResColor(R.color._2A313A))
+            binding.inMainContainer.ivBack.setImageResource(R.drawable.ic_login_back)
+            var layoutparams = binding.inMainContainer.rlTitle.layoutParams as LinearLayout.LayoutParams
+            layoutparams.topMargin = f.j()
+
+            layoutparams = binding.inChapterContainer.llLayout.layoutParams as LinearLayout.LayoutParams
+            layoutparams.topMargin = com.blankj.utilcode.util.t.v(20f)
+
+        } else if (FunUtils.tmp_detail == "5") {
+            binding.inMainContainer.rlTitle.visibility = View.GONE
+            binding.inMainContainer.divider.visibility = View.GONE
+
+        } else if(FunUtils.tmp_detail == "6"){
+            if(FunUtils.isDarkTheme()){
+                binding.inMainContainer.rlStatusBar.setBackgroundColor(getResColor(R.color._21272E))
+                binding.inMainContainer.rlToolbar.setBackgroundColor(getResColor(R.color._21272E))
+            }
+            binding.inMainContainer.rlTitle.visibility = View.GONE
+            viewModel.getEvents().colorEvent.j(object :t<Int>{
+                override fun d(t: Int?) {
+                    if (t != null) {
+                        binding.inMainContainer.rlTitle2.setBackgroundColor(
+                            t)
+                    }
+                }
+
+
+            })
+
+            binding.inMainContainer.rvContent.r(object : RecyclerView.r() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // The second title bar appears only once the list has scrolled more than 210
+                    // px from the top, and hides again when scrolled back above that.
+                    binding.inMainContainer.rlTitle2.visibility =if(recyclerView.computeVerticalScrollOffset()>210) View.VISIBLE else View.GONE
+                }
+            })
+        }
+
+        // A missing source extra is stored as an empty string.
+        viewModel.setFromSource(intent.getStringExtra(FROM_SOURE)?:"")
+        // The drawer starts locked closed; drawerLockEvent may change the lock mode later.
+        binding.drawer.setDrawerLockMode(
+            DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+
+        viewModel.getEvents().drawerLockEvent.j(object : t<Int> {
+            override fun d(t: Int) {
+                binding.drawer.setDrawerLockMode(t)
+            }
+        })
+
+        // True targets the last chapter position, size - 1; false targets position 0.
+        viewModel.getEvents().scrollEvent.j(t<Boolean> { aBoolean ->
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).l3(aBoolean)
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).R1(if (aBoolean) viewModel.getChapters().size - 1 else 0)
+        })
+
+        viewModel.getEvents().drawerOpenEvent.j(t<Boolean> {
+            // For this one appID the catalog opens as a dialog instead of the end drawer.
+            if (FunUtils.appID == "aiquxs") {
+                showCatalogsDialog()
+            } else {
+                binding.drawer.K(Gravity.END)
+            }
+        })
+
+        if (intent.getBooleanExtra(SHOW_HOME_GUIDE, false)) {
+            binding.inMainContainer.titleHome.visibility = View.VISIBLE
+        }
+
+        viewModel.getEvents().refreshEvent.j(t<Boolean> { refresh ->
+            binding.inMainContainer.refreshLayout.h0(refresh)
+        })
+
+        binding.inMainContainer.refreshLayout.A(object : b {
+            override fun l(refreshLayout: j) {
+                viewModel.onRefresh(refreshLayout)
+            }
+
+        })
+
+        subscribeCommentEvents()
+
+    }
+
+    override fun navigateToTarget(clz: Class<*>, bundle: Bundle) {
+        if (clz == ReadAt::class.java) {
+            val idx = bundle.getInt("index")
+            val book = bundle.getSerializable("bookCityBaseFg") as Books.Book
+            // An index of -100 opens the reader through ReadAt.start; any other value opens it at
+            // that chapter index through startAtIndex.
+            if (idx == -100) {
+                ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
+            } else {
+                ReadAt.startAtIndex(this, book, idx, intent.getStringExtra(FROM_SOURE))
+            }
+        } else if (clz == DetailAt::class.java) {
+            val bookId = bundle.getInt("bookId")
+            // The "form" value becomes the new page's fromSource, an empty string if absent.
+            val form =bundle.getString("form", "")
+            Launcher.startDetail(this, bookId, form)
+        }
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.zalratec.vmnovel.ui.activity.main.rank
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.b0
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.ClassifyRankBinding
+import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
+import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
+import com.zalratec.vmnovel.ui.commonvm.CommonVM
+import com.zalratec.vmnovel.utils.FunUtils
+import com.zalratec.vmnovel.utils.manager.PrefsManager
+
+class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
+
+    private var fragments: MutableList<Fragment> = mutableListOf()
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_classifyrank_5
+
+    override fun getVariableId(): Int = 2
+
+    override fun initView() {
+        // Throws if the fragment was created without arguments; a missing "isAct" key reads as
+        // false.
+        val isAct = arguments!!.getBoolean("isAct")
+
+        binding.statusBar.setPadding(0,com.blankj.utilcode.util.f_2.j(),0,0)
+        if (FunUtils.isDarkTheme()) {
+            if (isAct) {
+                binding.llTop.background = ContextCompat.getDrawable(context!!, R.color._2A313A)
+            } else {
+                binding.llTop.background = ContextCompat.getDrawable(context!!, R.color._21272E)
+            }
+            binding.ivBack.setImageResource(R.drawable.ic_login_back)
+            binding.statusBar.setBackgroundResource(R.color._21272E)
+        } else {
+            binding.statusBar.setBackgroundResource(R.color.white)
+        }
+
+        if (activity is ClassifyRankAt) {
+            binding.ivBack.visibility = View.VISIBLE
+        }
+
+        val boyFg: Fragment = GenderRankChildFg()
+        val bundle1 = Bundle()
+        // The gender values 1 and 2 line up with list indices 0 and 1, which the tab click
+        // handlers pass to Q0.
+        bundle1.putInt("gender", 1)
+        boyFg.arguments = bundle1
+
+        val girlFg: Fragment = GenderRankChildFg()
+        val bundle2 = Bundle()
+        bundle2.putInt("gender", 2)
+        girlFg.arguments = bundle2
+
+        // Order matters: the boy fragment must be index 0 and the girl fragment index 1.
+        fragments.add(boyFg)
+        fragments.add(girlFg)
+
+        // When "isAct" is set, the host's manager is used instead of the child manager; the !!
+        // throws if the fragment is not attached.
+        val fragmentManager = if (isAct) fragmentManager!!
+        else childFragmentManager
+
+        //设置fragment界面
+        b0.s(fragmentManager, fragments, binding.flFragment.id, 0)
+        //切换Fragment
+        binding.tvBoy.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                binding.tvBoy.isChecked = true
+                // The selected tab is drawn at 20sp and the other at 16sp; both handlers must keep
+                // this pair in step.
+                binding.tvBoy.textSize = 20f
+                binding.tvGirl.isChecked = false
+                binding.tvGirl.textSize = 16f
+                b0.Q0(0, fragments)
+            }
+        })
+        binding.tvGirl.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                binding.tvBoy.isChecked = false
+                binding.tvBoy.textSize = 16f
+                binding.tvGirl.isChecked = true
+                binding.tvGirl.textSize = 20f
+                b0.Q0(1, fragments)
+            }
+        })
+
+        // performClick runs the girl handler itself, so the checked state, text sizes and shown
+        // fragment stay consistent. Only a stored value of 2 triggers it.
+        if (PrefsManager.getCateSex() == 2) {
+            binding.tvGirl.performClick()
+        }
+    }
+
+    private var viewCache:HashMap<Int,View?>? = null
+
+    /**
+     * Caches lookups by id. Returns null when the fragment has no view; a null lookup is stored
+     * but retried on the next call.
+     */
+    fun findCachedView(id:Int):View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache!![id]
+        if (view == null) {
+            view = getView() ?: return null
+            view = view!!.findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+
+    }
+
+    /**
+     * Clearing the cache stops views from the destroyed hierarchy being returned after the view is
+     * recreated.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+    fun clearViewCache(){
+        viewCache?.clear()
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.zalratec.vmnovel.ui.activity.main.rank
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.FgRankBinding
+import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
+
+@SuppressLint("ValidFragment")
+class RankFragment : BaseFragment<FgRankBinding, RankViewModel>() {
+    var gender = 0
+
+    override fun initView() {
+        // Falls back to 1 when no "gender" argument was set; missing arguments throw here.
+        gender = arguments!!.getInt("gender", 1)
+
+        // Null values are ignored; true shows the error layout, false hides it.
+        viewModel.netError.j(Observer { it?.run { binding.headerBinding!!.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
+
+        binding.headerBinding!!.reloadView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(brand: View?) {
+                // Retry uses the same gender that was read from the arguments.
+                viewModel.loadRank(gender)
+            }
+        })
+        viewModel.initRecyclerView(binding.recyclerView)
+    }
+
+    override fun initData() {
+        viewModel.loadRank(gender)
+    }
+
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
+        return R.layout.fg_rank_2
+    }
+
+    override fun initVariableId(): Int {
+        return 2
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalratec.vmnovel.ui.activity.read.listen
+
+import android.app.Activity
+import android.view.View
+import com.zalratec.vmnovel.data.entity.SpeakEvent
+import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.ui.activity.read.ReadAt
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 退出听书并返回阅读页
+ */
+internal class ExitReadingCommand : BindingAction2<View> {
+    companion object {
+        val instance = ExitReadingCommand()
+    }
+
+    override fun call(view: View) {
+        (view.context as? Activity)?.apply {
+            // Posted before the reading page starts and this one finishes.
+            EventBus.getDefault().post(SpeakEvent(1))
+            ReadAt.start(this)
+            finish()
+        }
+
+    }
+
+
+
+}
