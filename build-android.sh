@@ -48,6 +48,12 @@ for scope in main test; do
       [ -d "$d/res" ] && fix_res "$d/res"
       touch "$d"
     fi
+    # a library compiled against the old support library (SmartRefreshLayout 2.x): point its classes at
+    # AndroidX, as Android's build does with android.enableJetifier (build-tools/Jetify.java)
+    if [ -f "$d/classes.jar" ] && [ ! -f "$d/.jetified" ]; then
+      if unzip -p "$d/classes.jar" | grep -a 'android/support/' >/dev/null; then java "$BASE/build-tools/Jetify.java" "$d/classes.jar"; fi
+      touch "$d/.jetified"
+    fi
   done
 done
 aar_dirs() { [ -d "$1" ] && find "$1" -mindepth 2 -maxdepth 2 -name AndroidManifest.xml -printf '%h\n' | sort || true; }

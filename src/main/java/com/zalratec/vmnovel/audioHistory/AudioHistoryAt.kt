@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
-import com.zalratec.vmnovel.common.bus.RxBus
+import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
@@ -32,7 +32,7 @@ class AudioHistoryAt : BaseActivity() {
 
     override fun getLayoutId() = R.layout.at_audio_history
 
-    override fun getTitleText() = "音频历史记录"
+    override fun getPageName() = "音频历史记录"
 
     override fun initData() {
 
@@ -89,17 +89,17 @@ class AudioHistoryAt : BaseActivity() {
         updateEmptyState()
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         if (FunUtils.isDarkTheme()) {
             // In dark theme this replaces the base status-bar setup; the return skips
-            // super.initStatusBar().
+            // super.initImmersionBar().
             ImmersionBar.with(this).reset()
                 .statusBarDarkFont(false)
                 .statusBarColor(R.color._2A313A)
                 .init()
             return
         }
-        super.initStatusBar()
+        super.initImmersionBar()
     }
 
     class Adapter :

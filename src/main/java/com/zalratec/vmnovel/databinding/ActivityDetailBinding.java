@@ -22,8 +22,8 @@ import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutMan
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 import com.scwang.smartrefresh.header.WaterDropHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanqing.kanshu.red.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zalratec.vmnovel.R;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -168,7 +168,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((DetailViewModel) variable);
@@ -195,7 +195,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
     }
 
     @Override
-    public void setItemBinding(@Nullable final me.tatarka.bindingcollectionadapter2.f_2 ItemBinding) {
+    public void setItemBinding(@Nullable final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.itemBinding = ItemBinding;
     }
     @Override
@@ -296,11 +296,11 @@ public class ActivityDetailBinding extends DetailBindingBase {
         // Commands are plain properties, not observables, so they are rebound only when the view
         // model changes or on the initial bind.
         if ((dirtyFlags & 0x60) != 0) {
-            ViewBindingAdapter.bindCommand(this.linearLayout, uiEventsAutoRefresh);
+            ViewBindingAdapter.bindViewCommand(this.linearLayout, uiEventsAutoRefresh);
             ViewBindingAdapter.onClickCommand(this.titleView, viewModelOnTitleClick, false, null);
             ViewBindingAdapter.onClickCommand(this.backButton, viewModelOnBackClick, false, null);
             ViewBindingAdapter.onClickCommand(this.menuButton, viewModelOnMenuClick, false, null);
-            ViewBindingAdapter.bindCommand(this.relativeLayout, viewModelOnTvTitleClick);
+            ViewBindingAdapter.bindViewCommand(this.relativeLayout, viewModelOnTvTitleClick);
             RecyclerViewBindingAdapter.onScrollCommand(this.recyclerView, viewModelOnScrollCommand, null);
             ViewBindingAdapter.onClickCommand(this.llBack, viewModelOnBackClick, false, null);
             ViewBindingAdapter.onClickCommand(this.llMenu, viewModelOnMenuClick, false, null);

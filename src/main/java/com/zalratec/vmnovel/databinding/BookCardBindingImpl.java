@@ -547,7 +547,7 @@ public class BookCardBindingImpl extends BookrackListBinding  {
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             // The cover comes from bookData and is rewritten only under that group's mask.
-            ImageBindingAdapter.setImageUri(this.imageMore, vmBookItemBookCover, 0);
+            ImageBindingAdapter.loadImage(this.imageMore, vmBookItemBookCover, 0);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
             TextViewBindingAdapter.setText(this.textAuthor, vmNewestGet);

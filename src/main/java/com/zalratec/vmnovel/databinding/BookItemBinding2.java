@@ -107,7 +107,7 @@ public class BookItemBinding2 extends BookInfoBinding2 {
     // Only id 2 is accepted. Any other id returns false, so the caller knows the variable was not
     // applied.
     if (2 == variableId) {
-      setBookItemViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
+      setViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -116,7 +116,7 @@ public class BookItemBinding2 extends BookInfoBinding2 {
   }
 
   @Override
-  public void setBookItemViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.commonvm.BookItemViewModel BookItemViewModel) {
+  public void setViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.commonvm.BookItemViewModel BookItemViewModel) {
     this.viewModel = BookItemViewModel;
     synchronized (this) {
         // 0x10 is in every group mask, so a new view model rereads all four sources and
@@ -139,7 +139,7 @@ public class BookItemBinding2 extends BookInfoBinding2 {
       case 2 :
         return onChangeSubtitleField((ObservableField<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeTitleLiveData((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+        return onChangeTitleLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -175,7 +175,7 @@ public class BookItemBinding2 extends BookInfoBinding2 {
    * This receives the getBookAuthor() LiveData registered in slot 3; its value ends up in
    * titleText.
    */
-  private boolean onChangeTitleLiveData(androidx.lifecycle.s<java.lang.String> TitleLiveData, int fieldId) {
+  private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -251,14 +251,14 @@ public class BookItemBinding2 extends BookInfoBinding2 {
       if ((dirtyFlags & 0x34L) != 0) {
 
             if (bookItemViewModel != null) {
-                // read bookItemViewModel.getSubtitle()
-                bookItemViewModelSubtitle = bookItemViewModel.getSubtitle();
+                // read bookItemViewModel.getBookStatus()
+                bookItemViewModelSubtitle = bookItemViewModel.getBookStatus();
             }
             updateRegistration(2, bookItemViewModelSubtitle);
 
 
             if (bookItemViewModelSubtitle != null) {
-                // read bookItemViewModel.getSubtitle().get()
+                // read bookItemViewModel.getBookStatus().get()
                 bookItemViewModelSubtitleGet = bookItemViewModelSubtitle.get();
             }
         }
@@ -303,7 +303,7 @@ public class BookItemBinding2 extends BookInfoBinding2 {
     if ((dirtyFlags & 0x31L) != 0) {
         // Views take book fields under other names: authorText gets category_name, categoryText
         // gets book_level, wordCountText gets book_brief, and summaryText gets book_name.
-        ImageBindingAdapter.setImageUrl(this.coverImage, bookItemViewModelBookGetBookCover, 0);
+        ImageBindingAdapter.loadImage(this.coverImage, bookItemViewModelBookGetBookCover, 0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, bookItemViewModelBookGetCategoryName);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, bookItemViewModelBookGetBookLevel);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordCountText, bookItemViewModelBookGetBookBrief);
@@ -312,7 +312,7 @@ public class BookItemBinding2 extends BookInfoBinding2 {
     if ((dirtyFlags & 0x32L) != 0) {
         // The last argument is getSelfView().get(), so a change to that field alone (0x2)
         // reapplies the click setter.
-        ViewBindingAdapter.setClickCommand(this.rootLayout, bookItemViewModelItemClickCommand, false, bookItemViewModelAuthorGet);
+        ViewBindingAdapter.onClickCommand(this.rootLayout, bookItemViewModelItemClickCommand, false, bookItemViewModelAuthorGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bookItemViewModelTitleLiveDataValue);

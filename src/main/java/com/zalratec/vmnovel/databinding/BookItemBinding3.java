@@ -529,12 +529,12 @@ public class BookItemBinding3 extends BookRackListBinding {
             this.recommendImage.setVisibility(vmShowRecommondBoolean0ViewVisibleViewGone);
         }
         if ((dirtyFlags & 0xC000L) != 0) {
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.bindLongClick(this.rootLayout, vmItemLongClickCommand);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.onLongClickCommand(this.rootLayout, vmItemLongClickCommand);
         }
         if ((dirtyFlags & 0xC001L) != 0) {
             // Re-applied when field 0 changes, because the getSelfView string is passed along with
             // the command.
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.bindClick(this.rootLayout, vmItemClickCommand, false
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.rootLayout, vmItemClickCommand, false
                         , vmSelfViewGet);
         }
         if ((dirtyFlags & 0xD000L) != 0) {

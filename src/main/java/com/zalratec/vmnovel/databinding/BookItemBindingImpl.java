@@ -140,7 +140,7 @@ public class BookItemBindingImpl extends BookInfoBinding  {
             case 4 :
                 return onChangeVmBookNum((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeVmToast((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeVmToast((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeVmVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
@@ -193,7 +193,7 @@ public class BookItemBindingImpl extends BookInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeVmToast(androidx.lifecycle.s<java.lang.String> VmToast, int fieldId) {
+    private boolean onChangeVmToast(androidx.lifecycle.MutableLiveData<java.lang.String> VmToast, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -344,7 +344,7 @@ public class BookItemBindingImpl extends BookInfoBinding  {
         if ((dirtyFlags & 0x181L) != 0) {
             // Each write uses the same mask as the group that computed its value, so a view is
             // never written from a group that was skipped in this pass.
-            ImageBindingAdapter.setImageUri(this.imageCover, vmBookBookCover, 0);
+            ImageBindingAdapter.loadImage(this.imageCover, vmBookBookCover, 0);
             TextViewBindingAdapter.setText(this.textTitle, vmBookAuthorName);
             TextViewBindingAdapter.setText(this.textAuthor, vmBookCategoryName);
         }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
-import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter;
-import com.zalratec.vmnovel.mvvm.binding.adapter.view.ViewBindingAdapter;
+import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
+import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 
 /**
  * Binds a BookItemViewModel to the book item layout. Each bit of mDirtyFlags marks one input as

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.commonViews.RefreshLoadLayout;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Typed holder for the views of R.layout.fg_book_rack_2. titleBar is the binding of an included
@@ -58,7 +58,7 @@ public abstract class BookRackBinding extends ViewDataBinding {
    * until the setters run.
    */
   @Bindable
-  protected f_2 itemBinding;
+  protected BindingRecyclerViewAdapter itemBinding;
 
   @Bindable
   protected BookRackVM viewModel;
@@ -123,11 +123,11 @@ public abstract class BookRackBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public f_2 getItemBinding() {
+  public BindingRecyclerViewAdapter getItemBinding() {
     return itemBinding;
   }
 
-  public abstract void setItemBinding(@Nullable f_2 itemBinding);
+  public abstract void setItemBinding(@Nullable BindingRecyclerViewAdapter itemBinding);
 
   @Nullable
   public BookRackVM getViewModel() {

@@ -71,7 +71,7 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
      * Holds whatever setAdapter last received and starts as null.
      */
     @androidx.databinding.Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 adapter;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter;
 
     /**
      * Arguments map one to one, in order, onto the final fields below. A new view with an id in
@@ -98,7 +98,7 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
     }
 
     @androidx.annotation.Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getAdapter() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getAdapter() {
         return adapter;
     }
 
@@ -106,7 +106,7 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
      * Like setViewModel, the value reaches the views on the next binding pass, not during this
      * call.
      */
-    public abstract void setAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 adapter);
+    public abstract void setAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter);
 
     @androidx.annotation.Nullable
     public BookRackVM getViewModel() {

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
-import com.yanqing.kanshu.red.R;
+import com.zalratec.vmnovel.R;
 
 /**
  * Binds a CommentViewModel onto a rating row. Bits 0 to 3 are observed fields, bit 4 is the view
@@ -259,9 +259,9 @@ public class DetailRatingBinding extends DetailCommentBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             // subtitleView and ratingLayout both carry the label. They are re-bound whenever the
             // label changes, not only when the commands change.
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.bindClick(this.subtitleView, subtitleCommand, false
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.subtitleView, subtitleCommand, false
                         , vmLabelGet);
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.bindClick(this.ratingLayout, ratingCommand, false
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.ratingLayout, ratingCommand, false
                         , vmLabelGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {

@@ -20,7 +20,7 @@ public abstract class FgRankBinding extends ViewDataBinding {
     public final NoNetBinding headerBinding;
 
     @androidx.databinding.Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 itemBinding;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
 
     @androidx.databinding.Bindable
     protected RankViewModel rankViewModel;
@@ -58,7 +58,7 @@ public abstract class FgRankBinding extends ViewDataBinding {
      * Null until setItemBinding is called.
      */
     @androidx.annotation.Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return this.itemBinding;
     }
 
@@ -70,7 +70,7 @@ public abstract class FgRankBinding extends ViewDataBinding {
         return this.rankViewModel;
     }
 
-    public abstract void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 itemBinding);
+    public abstract void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding);
 
     public abstract void setViewModel(@androidx.annotation.Nullable RankViewModel rankViewModel);
 

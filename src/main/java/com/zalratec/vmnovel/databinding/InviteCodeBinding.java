@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.ui.activity.main.push.HomePushViewModel;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
-import com.yanqing.kanshu.red.R;
+import com.zalratec.vmnovel.R;
 
 /**
  * Concrete binding for the invite-code screen. It has no binding expressions, so it only tracks a

@@ -19,8 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
-import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter;
-import com.zalratec.vmnovel.mvvm.binding.adapter.view.ViewBindingAdapter;
+import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
+import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
@@ -779,7 +779,7 @@ public class MineBinding2 extends MineBinding{
             // Runs when the user info field reports a change or is replaced, and reads the pic at
             // that moment. Changes inside the user info object itself do not set 0x20, since only
             // the field is observed.
-            ImageBindingAdapter.setImageUrl(this.avatarView, viewModelPic, 0);
+            ImageBindingAdapter.loadImage(this.avatarView, viewModelPic, 0);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelIdText);

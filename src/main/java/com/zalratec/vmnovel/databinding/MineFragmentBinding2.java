@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
-import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewAdapter;
+import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.utils.CircleView;
@@ -557,29 +557,29 @@ public class MineFragmentBinding2 extends MineBaseBinding {
         // A null command is passed on when there is no view model, so the view is bound to
         // nothing.
         if ((dirtyFlags & 0x300L) != 0L) {
-            ViewAdapter.bindCurrentView(this.vipIcon, vipViewCommand);
-            ViewAdapter.onClickCommand(this.vipIcon, userInfoClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.userInfoLayout, userInfoLayoutViewCommand);
-            ViewAdapter.onClickCommand(this.userInfoLayout, userInfoClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.menuItemFirst, menuItemFirstViewCommand);
-            ViewAdapter.onClickCommand(this.menuItemFirst, menuItemFirstClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.menuItemSecond, menuItemSecondViewCommand);
-            ViewAdapter.onClickCommand(this.menuItemSecond, menuItemSecondClickCommand, false, null);
-            ViewAdapter.onClickCommand(this.menuItemThird, menuItemThirdClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.menuItemFourth, menuItemFourthViewCommand);
-            ViewAdapter.onClickCommand(this.dividerView, dividerClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.valueText, vipViewCommand);
-            ViewAdapter.onClickCommand(this.checkItem, checkItemClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.feedbackItem, feedbackItemViewCommand);
-            ViewAdapter.onClickCommand(this.aboutItem, aboutItemClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.helpItem, helpItemViewCommand);
-            ViewAdapter.onClickCommand(this.rateItem, rateItemClickCommand, false, null);
-            ViewAdapter.onClickCommand(this.extraItemFirst, extraItemFirstClickCommand, false, null);
-            ViewAdapter.onClickCommand(this.extraItemSecond, extraItemSecondClickCommand, false, null);
-            ViewAdapter.bindCurrentView(this.logoutItem, logoutItemViewCommand);
+            ViewBindingAdapter.bindViewCommand(this.vipIcon, vipViewCommand);
+            ViewBindingAdapter.onClickCommand(this.vipIcon, userInfoClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.userInfoLayout, userInfoLayoutViewCommand);
+            ViewBindingAdapter.onClickCommand(this.userInfoLayout, userInfoClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.menuItemFirst, menuItemFirstViewCommand);
+            ViewBindingAdapter.onClickCommand(this.menuItemFirst, menuItemFirstClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.menuItemSecond, menuItemSecondViewCommand);
+            ViewBindingAdapter.onClickCommand(this.menuItemSecond, menuItemSecondClickCommand, false, null);
+            ViewBindingAdapter.onClickCommand(this.menuItemThird, menuItemThirdClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.menuItemFourth, menuItemFourthViewCommand);
+            ViewBindingAdapter.onClickCommand(this.dividerView, dividerClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.valueText, vipViewCommand);
+            ViewBindingAdapter.onClickCommand(this.checkItem, checkItemClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.feedbackItem, feedbackItemViewCommand);
+            ViewBindingAdapter.onClickCommand(this.aboutItem, aboutItemClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.helpItem, helpItemViewCommand);
+            ViewBindingAdapter.onClickCommand(this.rateItem, rateItemClickCommand, false, null);
+            ViewBindingAdapter.onClickCommand(this.extraItemFirst, extraItemFirstClickCommand, false, null);
+            ViewBindingAdapter.onClickCommand(this.extraItemSecond, extraItemSecondClickCommand, false, null);
+            ViewBindingAdapter.bindViewCommand(this.logoutItem, logoutItemViewCommand);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            androidx.databinding.b0.p.a(this.vipIcon, vipDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipDrawable);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             this.iconView.setVisibility(iconViewVisibility);
@@ -588,21 +588,21 @@ public class MineFragmentBinding2 extends MineBaseBinding {
         // These clicks pass name as the command parameter. They are re-bound whenever name
         // changes, so a tap delivers the current value.
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewAdapter.onClickCommand(this.menuItemFourth, menuItemFourthParamCommand, false, name);
-            ViewAdapter.onClickCommand(this.avatarImage, avatarImageParamCommand, false, name);
-            ViewAdapter.onClickCommand(this.feedbackItem, feedbackItemParamCommand, false, name);
-            ViewAdapter.onClickCommand(this.helpItem, helpItemParamCommand, false, name);
-            ViewAdapter.onClickCommand(this.logoutItem, logoutItemParamCommand, false, name);
+            ViewBindingAdapter.onClickCommand(this.menuItemFourth, menuItemFourthParamCommand, false, name);
+            ViewBindingAdapter.onClickCommand(this.avatarImage, avatarImageParamCommand, false, name);
+            ViewBindingAdapter.onClickCommand(this.feedbackItem, feedbackItemParamCommand, false, name);
+            ViewBindingAdapter.onClickCommand(this.helpItem, helpItemParamCommand, false, name);
+            ViewBindingAdapter.onClickCommand(this.logoutItem, logoutItemParamCommand, false, name);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            androidx.databinding.b0.f0.A(this.titleText, subtitle);
-            androidx.databinding.b0.f0.A(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            androidx.databinding.b0.f0.A(this.footerText, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footer);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            androidx.databinding.b0.f0.A(this.valueText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, title);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             // This runs when the user info field or the view model changes. A null pic, from
@@ -610,7 +610,7 @@ public class MineFragmentBinding2 extends MineBaseBinding {
             ImageBindingAdapter.loadImage(this.avatarView, pic, 0);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            androidx.databinding.b0.f0.A(this.nameText, balance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, balance);
         }
     }
 

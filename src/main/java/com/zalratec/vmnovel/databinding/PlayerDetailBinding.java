@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailVM;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Typed holder for the views of R.layout.at_player_detail. Each final view field is assigned once
@@ -37,7 +37,7 @@ public abstract class PlayerDetailBinding extends ViewDataBinding {
    * expressions are told to re-evaluate.
    */
   @Bindable
-  protected f_2 itemBinding;
+  protected BindingRecyclerViewAdapter itemBinding;
 
   @Bindable
   protected PlayerDetailVM viewModel;
@@ -96,11 +96,11 @@ public abstract class PlayerDetailBinding extends ViewDataBinding {
    * Returns null until setItemBinding has been called.
    */
   @Nullable
-  public f_2 getItemBinding() {
+  public BindingRecyclerViewAdapter getItemBinding() {
     return itemBinding;
   }
 
-  public abstract void setItemBinding(@Nullable f_2 itemBinding);
+  public abstract void setItemBinding(@Nullable BindingRecyclerViewAdapter itemBinding);
 
   @Nullable
   public PlayerDetailVM getViewModel() {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Typed holder for the views of R.layout.fg_rank. It holds both an itemBinding and a view model,
@@ -35,7 +35,7 @@ public abstract class RankBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected f_2 itemBinding;
+  protected BindingRecyclerViewAdapter itemBinding;
 
   @Bindable
   protected RankViewModel viewModel;
@@ -88,14 +88,14 @@ public abstract class RankBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public f_2 getItemBinding() {
+  public BindingRecyclerViewAdapter getItemBinding() {
     return itemBinding;
   }
 
   /**
    * Passing null clears the value seen by the layout's expressions.
    */
-  public abstract void setItemBinding(@Nullable f_2 itemBinding);
+  public abstract void setItemBinding(@Nullable BindingRecyclerViewAdapter itemBinding);
 
   @Nullable
   public RankViewModel getViewModel() {

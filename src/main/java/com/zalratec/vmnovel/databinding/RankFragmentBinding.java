@@ -34,9 +34,9 @@ public class RankFragmentBinding extends Rank6ChildBinding {
         sIncludes.setIncludes(1, new String[] {"vw_no_net"}, new int[] {2}, new int[] {R.layout.vw_no_net});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rvRankTab, 3);
-        sViewsWithIds.put(com.yanqing.kanshu.red.R.id.mRefresh, 4);
+        sViewsWithIds.put(com.zalratec.vmnovel.R.id.mRefresh, 4);
         sViewsWithIds.put(R.id.header, 5);
-        sViewsWithIds.put(com.yanqing.kanshu.red.R.id.mRecyclerView, 6);
+        sViewsWithIds.put(com.zalratec.vmnovel.R.id.mRecyclerView, 6);
     }
     
     /**

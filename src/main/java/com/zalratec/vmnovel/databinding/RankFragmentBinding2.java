@@ -9,9 +9,9 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.g;
-import me.tatarka.bindingcollectionadapter2.j;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the rank screen: the included vw_no_net layout (titleBar) plus a list fed from
@@ -112,7 +112,7 @@ public class RankFragmentBinding2 extends RankBinding {
   public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
-      setItemBinding((f_2) variable);
+      setItemBinding((BindingRecyclerViewAdapter) variable);
     }
     else if (2 == variableId) {
       setViewModel((com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel) variable);
@@ -124,7 +124,7 @@ public class RankFragmentBinding2 extends RankBinding {
   }
 
   @Override
-  public void setItemBinding(@androidx.annotation.Nullable f_2 ItemBinding) {
+  public void setItemBinding(@androidx.annotation.Nullable BindingRecyclerViewAdapter ItemBinding) {
     this.itemBinding = ItemBinding;
   }
   @Override
@@ -141,13 +141,13 @@ public class RankFragmentBinding2 extends RankBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelField((androidx.databinding.v) object, fieldId);
+        return onChangeViewModelField((androidx.databinding.ObservableList) object, fieldId);
       case 1 :
         return onChangeNoNetBinding((com.zalratec.vmnovel.databinding.NoNetBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelField(androidx.databinding.v ViewModelField, int fieldId) {
+  private boolean onChangeViewModelField(androidx.databinding.ObservableList ViewModelField, int fieldId) {
     // field id 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized(this) {
@@ -177,8 +177,8 @@ public class RankFragmentBinding2 extends RankBinding {
       this.dirtyFlags = 0;
     }
     RankViewModel viewModel = this.viewModel;
-    androidx.databinding.v rankItems = null;
-    j rankItemBinding = null;
+    androidx.databinding.ObservableList rankItems = null;
+    ItemBinding rankItemBinding = null;
 
     // 0x19 means the list changed, the view model was replaced, or a full rebind is due.
     if ((dirtyFlags & 0x19L) != 0) {
@@ -195,10 +195,10 @@ public class RankFragmentBinding2 extends RankBinding {
     // batch finished
     if ((dirtyFlags & 0x10L) != 0) {
       // The layout manager is set only on a full rebind, not when the view model is replaced.
-      RecyclerViewBindingAdapter.setLayoutManager(this.rankList, LayoutManagers.defaultLayoutManager());
+      RecyclerViewBindingAdapter.setLayoutManager(this.rankList, LayoutManagers.linear());
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      g.a(this.rankList, rankItemBinding, rankItems, null, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.rankList, rankItemBinding, rankItems, null, null, null, null);
     }
     // This runs the title bar's own pending bindings in the same pass; bit 0x2 is not read here.
     ViewDataBinding.executeBindingsOn(titleBar);

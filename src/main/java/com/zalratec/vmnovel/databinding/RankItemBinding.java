@@ -90,11 +90,11 @@ public class RankItemBinding extends RankTitleBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.s<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class RankItemBinding extends RankTitleBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // No field feeds the extra argument, so null is passed.
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.bindClick(this.rootLayout, androidDatabindingCollectionsFakeDependency, false
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.rootLayout, androidDatabindingCollectionsFakeDependency, false
                         , null);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -11,8 +11,8 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.utils.FunUtils
 
 class FreshRecyclerFragment : BaseFragment<FgRecyclerviewRefreshBinding, FreshRecyclerViewVM>() {
-    override fun getRes(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_recyclerview_refresh
-    override fun getBindingVariable() = 2
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_recyclerview_refresh
+    override fun getVariableId() = 2
 
     override fun initData() {
         if(FunUtils.isDarkTheme()){
@@ -39,7 +39,7 @@ class FreshRecyclerFragment : BaseFragment<FgRecyclerviewRefreshBinding, FreshRe
             }
         })
         // Retry always restarts from page 1, the same as reload.
-        binding.layoutNoData.btnReload.setOnClickListener { viewModel.loadData(1) }
+        binding.layoutNoData.reloadView.setOnClickListener { viewModel.loadData(1) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -5,7 +5,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BannerInfo
 import com.zalratec.vmnovel.data.entity.BannerResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.http.observer.HttpObserver
+import com.zalratec.vmnovel.net.observer.HttpObserver
 import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel

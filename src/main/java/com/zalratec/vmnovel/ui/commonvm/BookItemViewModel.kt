@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
-import androidx.lifecycle.s
-import com.blankj.utilcode.util.v0
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
 import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
-import com.zalratec.vmnovel.mvvm.bus.RxBus
+import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
 import com.zalratec.vmnovel.mvvmhabit.base.ItemViewModel
 import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt
@@ -30,30 +30,40 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
     var exposureTag = ""
     var action = action
     var bookData: ObservableField<Books.Book> = ObservableField()
+    @get:JvmName("getIsShowAdd")
     var isShowAdd: ObservableField<Int> = ObservableField(View.GONE)
+    @get:JvmName("getIsShowImg")
     var isShowImg: ObservableField<Int> = ObservableField(View.GONE)
+    @get:JvmName("getIsShowRecommend")
     var isShowRecommend: ObservableField<Int> = ObservableField(View.GONE)
+    @get:JvmName("getIsShowBottomLine")
     var isShowBottomLine: ObservableField<Int> = ObservableField(View.INVISIBLE)
+    @get:JvmName("getIsShowNew")
     var isShowNew: ObservableField<Int> = ObservableField(View.GONE)
+    @get:JvmName("getIsShowFreeTag")
     var isShowFreeTag: ObservableField<Int> = ObservableField(View.GONE)
     var isShowAuthor: ObservableField<Int> = ObservableField(View.GONE)
+    @get:JvmName("getIsShowGrade")
     var isShowGrade: ObservableField<Int> = ObservableField(View.GONE)
+    @get:JvmName("getIsShowPlayer")
     var isShowPlayer: ObservableField<Int> = ObservableField(View.GONE)
     var bookStatus: ObservableField<String> = ObservableField()
     var newest: ObservableField<String> = ObservableField("")
     var bookname: ObservableField<String> = ObservableField("")
     var bookbrief: ObservableField<String> = ObservableField("")
+    @get:JvmName("getUpdateTime")
     var update_time: ObservableField<String> = ObservableField("")
 
     var bookReaded: ObservableField<String> = ObservableField()
-    var bookGrade = s<String>()
-    var bookAuthor = s<String>()
-    var bookReadedPercent = s<String>()
+    var bookGrade = MutableLiveData<String>()
+    var bookAuthor = MutableLiveData<String>()
+    var bookReadedPercent = MutableLiveData<String>()
     var readNum: ObservableField<String> = ObservableField()
 
     var bookReadedColor: ObservableField<Int> = ObservableField(Color.parseColor("#FB4A43"))
     var updateTimeColor: ObservableField<Int> = ObservableField(Color.parseColor("#8a8a8a"))
 
+    @get:JvmName("getIsShowFreeImg")
     var isShowFreeImg: ObservableField<Boolean> = ObservableField(true)
 
     var jumpAct = "read"
@@ -76,7 +86,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
                     if (jumpAct == "read") {
                         ReadAt.start(view.context, book, fromSource)
                     } else {
-                        DetailAt.launcher.startDetail(view.context, book.book_id, fromSource, book.is_player)
+                        DetailAt.Launcher.startDetail(view.context, book.book_id, fromSource, book.is_player)
                     }
                     // Only one log branch runs: the shelf source wins over exposureTag, which wins
                     // over action.
@@ -96,6 +106,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     })
 
+    @get:JvmName("getItemLongClickCommand")
     var itemlongClickCommand: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
         override fun call(view: View) {
             BookManageAt.start(view.context)
@@ -228,8 +239,8 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
             isShowRecommend.set(if (book.is_recommend == 1) View.VISIBLE else View.GONE)
             isShowNew.set(if (book.has_new == 1) View.VISIBLE else View.GONE)
 
-            bookGrade.p("評分：" + book.book_level)
-            bookAuthor.p(WordsTypeUtil.changeS_C("作者：" + book.author_name))
+            bookGrade.value = "評分：" + book.book_level
+            bookAuthor.value = WordsTypeUtil.changeS_C("作者：" + book.author_name)
 
             // An empty name or brief leaves the previous text in place rather than clearing it.
             if (!TextUtils.isEmpty(book.chapter_new_name)) {
@@ -268,9 +279,9 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
             var percent = SettingManager.getInstance().getReadProgress(book.book_id)[0]
             if (book.chapter_count != 0) {
                 if (percent >= book.chapter_count) {
-                    bookReadedPercent.p("已讀:100%")
+                    bookReadedPercent.value = "已讀:100%"
                 } else {
-                    bookReadedPercent.p("已讀:" + FunUtils.getReadPercent().format(percent.toFloat() * 100 / book.chapter_count) + "%")
+                    bookReadedPercent.value = "已讀:" + FunUtils.getReadPercent().format(percent.toFloat() * 100 / book.chapter_count) + "%"
                 }
             }
         } else {
@@ -292,7 +303,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
     fun updateReadState() {
         // With no bound book the key becomes "Read_Book_null", so the item reads as unread unless
         // that key holds a value.
-        val readHis: String? = v0.i().q("Read_Book_" + bookData.get()?.book_id)
+        val readHis: String? = SPUtils.getInstance().getString("Read_Book_" + bookData.get()?.book_id)
         if (!TextUtils.isEmpty(readHis)) {
             bookReaded.set("已讀：" + readHis)
             bookReadedColor.set(Color.parseColor("#FC9647"))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.FragmentUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.ActivityClassifyRankBinding
@@ -36,7 +36,7 @@ class ClassifyRankAt : BaseAt<ActivityClassifyRankBinding, ClassifyRankVM>() {
             context.startActivity(intent)
         }
     }
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color._2A313A).init()
         } else {
@@ -44,7 +44,7 @@ class ClassifyRankAt : BaseAt<ActivityClassifyRankBinding, ClassifyRankVM>() {
         }
     }
 
-    override fun initFragment() {
+    override fun initView() {
         var fragment: Fragment
         // A missing extra reads as 1, which lands in the rank branch below.
         val typeId=intent.getIntExtra("typeId",1)
@@ -96,16 +96,16 @@ class ClassifyRankAt : BaseAt<ActivityClassifyRankBinding, ClassifyRankVM>() {
         // Arguments are attached before the fragment is handed to the manager, so they are present
         // when it is created.
         fragment.arguments=bundle
-        b0.a(supportFragmentManager,fragment,binding.flContainer.id)
+        FragmentUtils.add(supportFragmentManager,fragment,binding.flContainer.id)
     }
 
-    override fun getPageTitle(): String {
+    override fun getPageName(): String {
         return "分类排行页面"
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.at_classify_rank
 
-    override fun getContentType(): Int {
+    override fun getPageType(): Int {
         return 2
     }
 

@@ -10,8 +10,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
-import com.blankj.utilcode.util.f_2
+import androidx.fragment.app.FragmentPagerAdapter
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -21,10 +21,13 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView
 import com.zalratec.vmnovel.ui.commonfg.FreshRecyclerFragment
 import com.zalratec.vmnovel.utils.FunUtils
 import kotlinx.android.synthetic.main.at_coumn_2.*
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.e_2
 
 /**
  * 书城各栏目查看更多页面
@@ -39,23 +42,23 @@ class Column2At : BaseActivity() {
         }
     }
 
-    override fun getPageTitle(): String = "书城各栏目查看更多页面"
+    override fun getPageName(): String = "书城各栏目查看更多页面"
 
-    override fun setupImmersionBar() {
+    override fun initImmersionBar() {
         if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color._2A313A).init()
         } else {
-            super.setupImmersionBar()
+            super.initImmersionBar()
         }
     }
 
     lateinit var blockBean: BlockBean
-    override fun initViews() {
+    override fun initView() {
         if (FunUtils.isDarkTheme()) {
             layout.setBackgroundResource(R.color._2A313A)
             mTitleBar.setLeftSrc(R.drawable.ic_login_back)
             val lp = mTitleBar.layoutParams as RelativeLayout.LayoutParams
-            lp.topMargin = f_2.j()
+            lp.topMargin = BarUtils.getStatusBarHeight()
         }
         mTitleBar.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
             override fun onClickLeft() {
@@ -63,7 +66,7 @@ class Column2At : BaseActivity() {
             }
 
         })
-        layout.setPadding(0, f_2.j(), 0, 0)
+        layout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // start() always puts this extra; opening the screen without it makes the cast throw.
         blockBean = intent.getSerializableExtra("blockBean") as BlockBean
 
@@ -99,31 +102,31 @@ class Column2At : BaseActivity() {
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.scrollPivotX = 0.65f
-        commonNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // The tab count comes from the names list, while the page count comes from the ids
             // list.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return subBlockNames.size
             }
 
-            override fun b(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = net.lucode.hackware.magicindicator.g.b_2.a(context, 6.0).toFloat()
-                indicator.lineWidth = net.lucode.hackware.magicindicator.g.b_2.a(context, 10.0).toFloat()
-                indicator.roundRadius = net.lucode.hackware.magicindicator.g.b_2.a(context, 3.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 6.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 10.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(getColorRes(R.color.colorPrimary))
+                indicator.setColors(getResColor(R.color.colorPrimary))
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorFlipPagerTitleView(context)
                 simplePagerTitleView.text = subBlockNames.get(index)
                 simplePagerTitleView.textSize = 15f
-                simplePagerTitleView.normalColor = getColorRes(R.color.common_h3)
-                simplePagerTitleView.selectedColor = getColorRes(R.color.colorPrimary)
+                simplePagerTitleView.normalColor = getResColor(R.color.common_h3)
+                simplePagerTitleView.selectedColor = getResColor(R.color.colorPrimary)
                 simplePagerTitleView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Each title captures its own index, so tapping it jumps the pager to the
@@ -137,14 +140,14 @@ class Column2At : BaseActivity() {
 
         }
         magicIndicator.navigator = commonNavigator
-        e_2.a(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
 
 
     }
 
     inner class SubBlockPagerAdapter(fm: FragmentManager)
-        : n(fm) {
-        override fun a(position: Int): Fragment {
+        : FragmentPagerAdapter(fm) {
+        override fun getItem(position: Int): Fragment {
             val fragment = FreshRecyclerFragment()
             fragment.arguments = Bundle().apply {
                 // Each id must parse as an integer; a non-numeric id throws NumberFormatException

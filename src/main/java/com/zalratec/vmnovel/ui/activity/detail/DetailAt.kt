@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.d0
-import androidx.lifecycle.t
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.Statistics
@@ -29,10 +29,10 @@ import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.read.dialog.CatalogDialog
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.SettingManager
-import com.scwang.smartrefresh.layout.b.j
-import com.scwang.smartrefresh.layout.c.b
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-import io.reactivex.s0.g
+import io.reactivex.functions.Consumer
 
 class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
 
@@ -52,7 +52,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             // are used to read the extras back.
             intent.putExtra("BOOK_ID", bookId)
             intent.putExtra("FROM_SOURE", fromSource)
-            intent.putExtra("show_home_guide", com.blankj.utilcode.util.a.T(DetailAt::class.java))
+            intent.putExtra("show_home_guide", com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(DetailAt::class.java))
             activity.startActivity(intent)
         }
     }
@@ -75,6 +75,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
                 dialog.dismiss()
             }
             settings.setTitle(book.book_name)
+            settings.show()
         }
     }
 
@@ -84,21 +85,21 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     private fun subscribeCommentEvents() {
         val subscription = RxBus.getDefault()
             .toObservable(CommentEvent::class.java)
-            .observeOn(io.reactivex.android.c.a.b())
-            .subscribe(object : g<CommentEvent> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<CommentEvent> {
                 override fun accept(event: CommentEvent) {
                     viewModel.updateComment(event.comment)
                 }
             })
 
         // The subscription is handed to the view model instead of being kept by the activity.
-        viewModel.addSubscription(subscription)
+        viewModel.addSubscribe(subscription)
 
     }
 
     override fun initViewModel(): DetailViewModel? {
-        return d0.d(this,
-            AppViewModelFactory.getInstance(application)).a(
+        return ViewModelProvider(this,
+            AppViewModelFactory.getInstance(application)).get(
             DetailViewModel::class.java)
     }
 
@@ -110,7 +111,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         return 2
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         // The dark branch applies in dark theme for every tmp_detail except "6"; dark theme with
         // "6" falls through to the transparent branch below.
         if (FunUtils.isDarkTheme() && FunUtils.tmp_detail != "6") {
@@ -122,11 +123,11 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
                 .statusBarColor(R.color.transparent).init()
             return
         }
-        super.initStatusBar()
+        super.initImmersionBar()
     }
 
-    override fun loadBookFromIntent() {
-        super.loadBookFromIntent()
+    override fun initData() {
+        super.initData()
         // A missing BOOK_ID extra loads book id 0.
         viewModel.loadBook(intent.getIntExtra(BOOK_ID, 0))
     }
@@ -138,9 +139,9 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // With the end drawer open, back closes the drawer and consumes the key instead of leaving
         // the page.
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.drawer.C(
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.drawer.isDrawerOpen(
                 Gravity.END)){
-            binding.drawer.d(Gravity.END)
+            binding.drawer.closeDrawer(Gravity.END)
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -153,13 +154,13 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun onResume() {
         super.onResume()
         // The page always resumes with the end drawer closed, even if it was left open.
-        if (binding.drawer.C(
+        if (binding.drawer.isDrawerOpen(
                 Gravity.END)){
-            binding.drawer.d(Gravity.END)
+            binding.drawer.closeDrawer(Gravity.END)
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Same condition as initStatusBar, so with "6" the dark colours are set inside the "6"
         // branch instead, and dark theme with "5" never hides rlTitle.
         if (FunUtils.isDarkTheme() && FunUtils.tmp_detail != "6") {
@@ -169,10 +170,10 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             binding.inChapterContainer.rlBackground.setBackgroundColor(getResColor(R.color._2A313A))
             binding.inMainContainer.ivBack.setImageResource(R.drawable.ic_login_back)
             var layoutparams = binding.inMainContainer.rlTitle.layoutParams as LinearLayout.LayoutParams
-            layoutparams.topMargin = f.j()
+            layoutparams.topMargin = BarUtils.getStatusBarHeight()
 
             layoutparams = binding.inChapterContainer.llLayout.layoutParams as LinearLayout.LayoutParams
-            layoutparams.topMargin = com.blankj.utilcode.util.t.v(20f)
+            layoutparams.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
 
         } else if (FunUtils.tmp_detail == "5") {
             binding.inMainContainer.rlTitle.visibility = View.GONE
@@ -184,8 +185,8 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
                 binding.inMainContainer.rlToolbar.setBackgroundColor(getResColor(R.color._21272E))
             }
             binding.inMainContainer.rlTitle.visibility = View.GONE
-            viewModel.getEvents().colorEvent.j(object :t<Int>{
-                override fun d(t: Int?) {
+            viewModel.getEvents().colorEvent.observeForever(object :Observer<Int>{
+                override fun onChanged(t: Int?) {
                     if (t != null) {
                         binding.inMainContainer.rlTitle2.setBackgroundColor(
                             t)
@@ -195,7 +196,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
 
             })
 
-            binding.inMainContainer.rvContent.r(object : RecyclerView.r() {
+            binding.inMainContainer.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 }
 
@@ -214,24 +215,24 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         binding.drawer.setDrawerLockMode(
             DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        viewModel.getEvents().drawerLockEvent.j(object : t<Int> {
-            override fun d(t: Int) {
+        viewModel.getEvents().drawerLockEvent.observeForever(object : Observer<Int> {
+            override fun onChanged(t: Int) {
                 binding.drawer.setDrawerLockMode(t)
             }
         })
 
         // True targets the last chapter position, size - 1; false targets position 0.
-        viewModel.getEvents().scrollEvent.j(t<Boolean> { aBoolean ->
-            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).l3(aBoolean)
-            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).R1(if (aBoolean) viewModel.getChapters().size - 1 else 0)
+        viewModel.getEvents().scrollEvent.observeForever(Observer<Boolean> { aBoolean ->
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).setReverseLayout(aBoolean)
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).scrollToPosition(if (aBoolean) viewModel.getChapters().size - 1 else 0)
         })
 
-        viewModel.getEvents().drawerOpenEvent.j(t<Boolean> {
+        viewModel.getEvents().drawerOpenEvent.observeForever(Observer<Boolean> {
             // For this one appID the catalog opens as a dialog instead of the end drawer.
             if (FunUtils.appID == "aiquxs") {
                 showCatalogsDialog()
             } else {
-                binding.drawer.K(Gravity.END)
+                binding.drawer.openDrawer(Gravity.END)
             }
         })
 
@@ -239,12 +240,12 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             binding.inMainContainer.titleHome.visibility = View.VISIBLE
         }
 
-        viewModel.getEvents().refreshEvent.j(t<Boolean> { refresh ->
-            binding.inMainContainer.refreshLayout.h0(refresh)
+        viewModel.getEvents().refreshEvent.observeForever(Observer<Boolean> { refresh ->
+            binding.inMainContainer.refreshLayout.setEnableLoadMore(refresh)
         })
 
-        binding.inMainContainer.refreshLayout.A(object : b {
-            override fun l(refreshLayout: j) {
+        binding.inMainContainer.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.onRefresh(refreshLayout)
             }
 

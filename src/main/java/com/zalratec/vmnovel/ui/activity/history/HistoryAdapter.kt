@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BookResp
 import com.zalratec.vmnovel.data.entity.History
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.http.callback.HttpObserver
+import com.zalratec.vmnovel.net.observer.HttpObserver
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.search.SearchAt

@@ -54,7 +54,7 @@ class HistoryAt : BaseAt<ActivityHistoryBinding, HistoryViewModel>() {
     }
 
     // Only the light theme sets fitsSystemWindows; dark theme lays out under the status bar.
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this)
                     .reset()
@@ -116,7 +116,7 @@ class HistoryAt : BaseAt<ActivityHistoryBinding, HistoryViewModel>() {
 
     override fun getPageName(): String {
         // Reports the page as a side effect each time the name is asked for.
-        XsApp.getInstance().reportPage("阅读记录页")
+        XsApp.getInstance().recordPage("阅读记录页")
         return "阅读历史页"
     }
 

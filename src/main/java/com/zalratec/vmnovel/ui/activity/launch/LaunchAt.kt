@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.data.entity.FindBookEvent
 import com.zalratec.vmnovel.data.entity.PrivateEvent
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.databinding.LaunchBinding
-import com.zalratec.vmnovel.rx.bus.RxBus
+import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsAt
@@ -48,17 +48,17 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
      */
     private fun animateProgress(countDownTime: Int, currentTime: Int) {
         viewModel.counter.set(0)
-        viewBinding.progressView.postDelayed({
+        binding.progressView.postDelayed({
             // After an ad click this returns without navigating; onResume calls navigateNext
             // instead, once the user comes back.
             if (isAdClicked) return@postDelayed
             if (currentTime < countDownTime && !viewModel.isAdLoaded()) {
-                viewBinding.progressView.setProgress(currentTime.toFloat() / countDownTime)
+                binding.progressView.setProgress(currentTime.toFloat() / countDownTime)
                 animateProgress(countDownTime, currentTime + 16)
             } else {
                 // The bar is filled only when the time ran out with no ad loaded.
                 if (!viewModel.isAdLoaded()) {
-                    viewBinding.progressView.setProgress(1f)
+                    binding.progressView.setProgress(1f)
                 }
                 navigateNext()
             }
@@ -77,7 +77,7 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
             pushExtras == "backToForeground" -> Unit
             PrefsManager.hasSetCateSex() -> {
                 if (pushBookId != 0) {
-                    HomeAt.start(this, pushBookId)
+                    HomeAt.startFindBook(this, pushBookId)
                 } else {
                     startActivity(HomeAt::class.java)
                 }
@@ -109,16 +109,16 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         val disposable = RxBus.getDefault().toObservable(FindBookEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<FindBookEvent> { t -> pushBookId = t.bookId })
-        viewModel.addDisposable(disposable)
+        viewModel.addSubscribe(disposable)
     }
 
-    override val displayType: Int
-        get() = 2
+    override fun getPageType(): Int =
+        2
 
     override fun getPageName(): String = Statistics.ACT_SPLASH
 
 
-    override fun layoutId(savedInstanceState: Bundle?): Int = R.layout.at_launch
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.at_launch
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -161,10 +161,10 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         if (isAdClicked) navigateNext()
     }
 
-    override fun initListeners() {
+    override fun initView() {
     }
 
-    override fun startAppFlow() {
+    override fun initData() {
         // Without stored consent, the privacy dialog is shown and the flow stops here. A
         // PrivateEvent later starts TCAgent and runs this method again.
         if (!SPUtils.getInstance().getBoolean("AGREE_PRIVATE", false)) {
@@ -173,14 +173,13 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
                 .subscribe(Consumer<PrivateEvent> { t ->
                     TCAgent.LOG_ON = false;
                     TCAgent.init(XsApp.getInstance())
-                    startAppFlow()
+                    initData()
                 })
-            viewModel.addDisposable(disposable)
+            viewModel.addSubscribe(disposable)
             DialogUtils.showPrivacyDialog(this)
             return
         }
         subscribeFindBookEvent()
-        PrefsManager.setCateSex(1)
         LogUpUtils.Factory.userAction("打开APP", "用户登录", "无", "任意")
         viewModel.splashAdLiveData().observeForever(Observer { threadId ->
             if (threadId != null) {

@@ -64,7 +64,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
      * for its own request.
      */
     fun login2(map: HashMap<String, String>) {
-        showLoading()
+        showDialog()
         BookApi.getInstance().login(map)
             .subscribe(object : HttpObserver<RegisterResp>() {
                 override fun getClassType(): Class<RegisterResp> {
@@ -86,7 +86,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                 }
 
                 override fun onFinish(success: Boolean, it: RegisterResp?, error: Throwable?) {
-                    hideLoading()
+                    dismissDialog()
                 }
 
                 // A failed request does not set clearInput, so the typed input is kept.
@@ -101,7 +101,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
      * Same flow as login2, with bind messages.
      */
     fun register2(map: HashMap<String, String>) {
-        showLoading()
+        showDialog()
         BookApi.getInstance().register(map)
             .subscribe(object : HttpObserver<RegisterResp>() {
                 override fun getClassType(): Class<RegisterResp> {
@@ -120,7 +120,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                 }
 
                 override fun onFinish(success: Boolean, it: RegisterResp?, error: Throwable?) {
-                    hideLoading()
+                    dismissDialog()
                 }
 
                 override fun onFail(reason: String) {
@@ -137,7 +137,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
         FunUtils.apiGetCostChapters()
 
         RxBus.getDefault().post(LoginInOrOutEvent(true))
-        showLoading()
+        showDialog()
 
         // 获取免费时长
         BookApi.getInstance().getFreeTime().subscribe(
@@ -155,11 +155,11 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                     return FreeTimeResp::class.java
                 }
 
-                // hideLoading and onLoadFinished are kept in onFinish, which receives both the
+                // dismissDialog and onLoadFinished are kept in onFinish, which receives both the
                 // response and any error.
                 override fun onFinish(success: Boolean, it: FreeTimeResp?, error: Throwable?) {
                     super.onFinish(success, it, error)
-                    hideLoading()
+                    dismissDialog()
                     onLoadFinished()
                 }
             }

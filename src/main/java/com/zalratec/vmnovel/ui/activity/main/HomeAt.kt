@@ -38,7 +38,7 @@ import com.zalratec.vmnovel.data.entity.TDFeedEvent
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
 import com.zalratec.vmnovel.data.entity.WakeUpEvent
 import com.zalratec.vmnovel.databinding.HomeBinding
-import com.zalratec.vmnovel.rx.bus.RxBus
+import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.activity.feedback.FeedbackAt
 import com.zalratec.vmnovel.ui.activity.launch.LaunchAt
@@ -266,20 +266,20 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewModel.openBook(this, it.bookId) }
 
-        viewModel.addSubscription(findBookDisposable)
-        viewModel.addSubscription(wakeUpDisposable)
-        viewModel.addSubscription(updateBookDisposable)
-        viewModel.addSubscription(redDotDisposable)
-        viewModel.addSubscription(homeTabDisposable)
-        viewModel.addSubscription(drawerDisposable)
-        viewModel.addSubscription(csjDisposable)
-        viewModel.addSubscription(gdtDisposable)
-        viewModel.addSubscription(rewardDisposable)
-        viewModel.addSubscription(tdDisposable)
-        viewModel.addSubscription(exitDisposable)
+        viewModel.addSubscribe(findBookDisposable)
+        viewModel.addSubscribe(wakeUpDisposable)
+        viewModel.addSubscribe(updateBookDisposable)
+        viewModel.addSubscribe(redDotDisposable)
+        viewModel.addSubscribe(homeTabDisposable)
+        viewModel.addSubscribe(drawerDisposable)
+        viewModel.addSubscribe(csjDisposable)
+        viewModel.addSubscribe(gdtDisposable)
+        viewModel.addSubscribe(rewardDisposable)
+        viewModel.addSubscribe(tdDisposable)
+        viewModel.addSubscribe(exitDisposable)
     }
 
-    private fun initImmersionBar() {
+    private fun applyHomeImmersionBar() {
         if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this)
                     .reset()
@@ -298,8 +298,8 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
     /**
      * Runs on every creation of this screen, so launchCount counts screen starts, beginning at 0.
      */
-    override fun initStatusBar() {
-        initImmersionBar()
+    override fun initImmersionBar() {
+        applyHomeImmersionBar()
 
         val spUtils = SPUtils.getInstance()
         // The first-launch time is written once; later launches find the flag already false.
@@ -342,6 +342,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
         // Subscriptions are made before the tabs exist. Handlers are delivered through observeOn,
         // so they queue behind this method when events are posted from the main thread.
         subscribeEvents()
+        AppUtils.registerAppStatusChangedListener(this)
 
         if (XsApp.getInstance().isAppActive) {
             InitializeService.start(this)
@@ -400,7 +401,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 FragmentUtils.add(supportFragmentManager, mineFg, binding.drawerContainer.id)
 
                 if (FunUtils.isDarkTheme()) {
-                    binding.bottomBar.setBackgroundColor(getCompatColor(R.color._2A313A))
+                    binding.bottomBar.setBackgroundColor(getResColor(R.color._2A313A))
                     binding.viewBottomLine.visibility = View.GONE
                 }
             }
@@ -442,13 +443,14 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
             "4" -> {
                 tab1.setTab("書城", R.drawable.ic_home_tab4_sc, R.drawable.ic_home_tab4_sc_checked)
                 tab2.setTab("書架", R.drawable.ic_home_tab4_shujia, R.drawable.ic_home_tab4_shujia_checked)
-                tab4.setTab("書荒", R.drawable.ic_home_tab4_rank, R.drawable.ic_home_tab4_rank_checked)
-                tab5.setTab("我的", R.drawable.ic_home_tab4_mine, R.drawable.ic_home_tab4_mine_checked)
+                tab3.setTab("書荒", R.drawable.ic_home_tab4_rank, R.drawable.ic_home_tab4_rank_checked)
+                tab4.setTab("我的", R.drawable.ic_home_tab4_mine, R.drawable.ic_home_tab4_mine_checked)
+                tab5.visibility = View.GONE
 
-                tabMap.put(HomeTabEvent.TAB_SHUJIA, tab1)
-                tabMap.put(HomeTabEvent.TAB_SHUCHENG, tab2)
-                tabMap.put(HomeTabEvent.TAB_RANK, tab4)
-                tabMap.put(HomeTabEvent.TAB_MINE, tab5)
+                tabMap.put(HomeTabEvent.TAB_SHUJIA, tab2)
+                tabMap.put(HomeTabEvent.TAB_SHUCHENG, tab1)
+                tabMap.put(HomeTabEvent.TAB_RANK, tab3)
+                tabMap.put(HomeTabEvent.TAB_MINE, tab4)
 
                 when (FunUtils.tmp_book_city) {
                     "3" -> fragments.add(BookCityFragment())
@@ -463,7 +465,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 fragments.add(MineFg3())
 
                 if (FunUtils.isDarkTheme()) {
-                    binding.bottomBar.setBackgroundColor(getCompatColor(R.color._2A313A))
+                    binding.bottomBar.setBackgroundColor(getResColor(R.color._2A313A))
                     binding.viewBottomLine.visibility = View.GONE
                 }
             }
@@ -485,6 +487,11 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 when (FunUtils.tmp_book_city) {
                     "3" -> fragments.add(BookCityFragment())
                     else -> fragments.add(BookCityFg1())
+                }
+                when (FunUtils.tmp_classify) {
+                    "1" -> fragments.add(ClassifyCategoryFg.factory.create())
+                    "5" -> fragments.add(ClassifyCategoryFg.factory.create(6))
+                    else -> fragments.add(ClassifyCategoryFg())
                 }
 
                 when (FunUtils.tmp_rank) {
@@ -550,7 +557,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 FragmentUtils.add(supportFragmentManager, mineFg, binding.drawerContainer.id)
 
                 if (FunUtils.isDarkTheme()) {
-                    binding.bottomBar.setBackgroundColor(getCompatColor(R.color._2A313A))
+                    binding.bottomBar.setBackgroundColor(getResColor(R.color._2A313A))
                     binding.viewBottomLine.visibility = View.GONE
                 }
             }
@@ -636,7 +643,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 FragmentUtils.add(supportFragmentManager, mineFg, binding.drawerContainer.id)
 
                 if (FunUtils.isDarkTheme()) {
-                    binding.bottomBar.setBackgroundColor(getCompatColor(R.color._2A313A))
+                    binding.bottomBar.setBackgroundColor(getResColor(R.color._2A313A))
                     binding.viewBottomLine.visibility = View.GONE
                 }
             }
@@ -687,10 +694,9 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
         currentTab = view
 
         // Status bar styling is applied again on every tab switch.
-        initImmersionBar()
+        applyHomeImmersionBar()
 
-        // tabN shows the page at position N - 1. A layout with fewer pages than visible tabs has
-        // no page for the last positions.
+        // tabN shows the page at position N - 1.
         when (v) {
             tab1 -> {
                 FragmentUtils.showHide(0, fragments)

@@ -18,9 +18,9 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.utils.manager.SettingManager
 
 class ReadSettingsAt : BaseAt<ActivityReadSettingsBinding, ReadSettingViewModel>(), View.OnClickListener {
-    override fun getTitleText(): String = "阅读设置页面"
+    override fun getPageName(): String = "阅读设置页面"
 
-    override fun getBarMode(): Int = 2
+    override fun getPageType(): Int = 2
 
     override fun getLayoutId(bundle: Bundle?): Int = R.layout.at_read_settings
 

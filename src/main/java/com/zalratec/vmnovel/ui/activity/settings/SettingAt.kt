@@ -136,11 +136,11 @@ class SettingAt : BaseAt<SettingBinding, SettingViewModel>() {
     }
 
 
-    override fun getPageTitle(): String {
+    override fun getPageName(): String {
         return "设置页面"
     }
 
-    override fun getLoadType(): Int {
+    override fun getPageType(): Int {
         return 2
     }
 

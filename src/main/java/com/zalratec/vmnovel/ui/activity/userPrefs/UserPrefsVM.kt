@@ -9,7 +9,7 @@ import com.zalratec.vmnovel.data.network.BaseRepository
 import com.zalratec.vmnovel.mvvm.binding.command.BindingAction
 import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
-import com.zalratec.vmnovel.mvvm.bus.RxBus
+import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView

@@ -51,11 +51,11 @@ class Vip2At : BaseAt<AtVip2Binding, VipVM>() {
         viewModel.bookId = this@Vip2At.intent.getIntExtra("bookId", 0)
     }
 
-    override val pageName: String
-        get() = "vip页面"
+    override fun getPageName(): String =
+        "vip页面"
 
     // binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override fun getBindingVariable(): Int {
         return 2
     }
 

@@ -51,11 +51,11 @@ class Vip3At : BaseAt<AtVip3Binding, VipVM>() {
         viewModel.bookId = this@Vip3At.intent.getIntExtra("bookId", 0)
     }
 
-    override val pageName: String
-        get() = "vip页面"
+    override fun getPageName(): String =
+        "vip页面"
 
     // binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override fun getBindingVariable(): Int {
         return 2
     }
 

@@ -65,11 +65,11 @@ class Vip4At : BaseAt<AtVip4Binding, VipVM>() {
         DialogUtils.showShuJiaCommendDialog(this)
     }
 
-    override val pageName: String
-        get() = "vip页面"
+    override fun getPageName(): String =
+        "vip页面"
 
     // binding variable id of the view model
-    override fun getViewModelId(): Int {
+    override fun getBindingVariable(): Int {
         return 2
     }
 

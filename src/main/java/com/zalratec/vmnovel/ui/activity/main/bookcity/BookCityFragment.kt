@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -14,7 +14,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 /**
  * Book city page. It shows the no-network layout until channel data arrives.
  */
-class BookCityFragment : BaseBookCityFragment() {
+open class BookCityFragment : BaseBookCityFragment() {
     var fragment: BookChannelFragment? = null
 
     private fun setupViews() {
@@ -24,11 +24,11 @@ class BookCityFragment : BaseBookCityFragment() {
                 fragment = newChannelFragment(0)
                 // Each non-null emission builds a new channel page at position 0 and picks a new
                 // search word.
-                b0.a(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainer).id)
+                FragmentUtils.add(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainer).id)
 
                 val searchHots = PrefsManager.getSearchHots()
                 val result = searchHots?.result
-                if (result != null) {
+                if (!result.isNullOrEmpty()) {
                     // One saved hot search word becomes the channel's search hint. This step is
                     // skipped when none are saved.
                     val randomIndex = FunUtils.randomIndex(result.size)

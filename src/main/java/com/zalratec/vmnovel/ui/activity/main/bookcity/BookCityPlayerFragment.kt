@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 
@@ -19,14 +19,14 @@ class BookCityPlayerFragment : BaseBookCityFragment() {
 
     private fun setupViews() {
         if (FunUtils.isDarkTheme()) requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).setBackgroundColor(getColorValue(R.color._21272E))
-        // Only top padding is set, taken from f_2.j(). Sides and bottom stay 0.
-        requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).setPadding(0, f_2.j(), 0, 0)
+        // Only top padding is set, the status bar's height. Sides and bottom stay 0.
+        requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         // 频道数据到达后添加频道页，无数据时显示无网络布局
         getChannelLiveData().observeForever {
             if (it != null) {
                 fragment = newChannelFragment(0)
-                b0.a(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).id)
+                FragmentUtils.add(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).id)
             }
             requireView().findViewById<View>(R.id.noNetLayout).visibility = if (it == null) View.VISIBLE else View.GONE
         }

@@ -167,7 +167,7 @@ class BookCityTabEditorAt : BaseActivity() {
             str.append(list[index].channel_id.toString()).append(',')
         }
         // Trims the trailing comma: channel ids 3, 7 and 9 build "3,7,9," and are sent as "3,7,9".
-        str = StringBuilder(str.substring(0, str.length - 1))
+        str = StringBuilder(str.removeSuffix(","))
         BookApi.getInstance().editChannel(str.toString())
                 .subscribe(object : HttpObserver<BaseBean>() {
                     public override fun getClassType(): Class<BaseBean> {
@@ -179,7 +179,7 @@ class BookCityTabEditorAt : BaseActivity() {
     private fun loadChannels() {
         // Channels come from the cached init config when present, and the network is only used
         // when nav_info is missing.
-        val channelInfo = XsApp.getInstance().getInitConfig().nav_info
+        val channelInfo = XsApp.getInstance().getSysInitBean()?.nav_info
         if (channelInfo != null) {
             val myChannelList = channelInfo.my_channel
             if (myChannelList != null) {
@@ -256,7 +256,7 @@ class BookCityTabEditorAt : BaseActivity() {
         itemTouchHelper.attachToRecyclerView(myTabRv)
         // Dragging needs the same ItemTouchHelper that is attached to myTabRv.
         itemDragAdapter?.enableDragItem(itemTouchHelper)
-        itemDragAdapter?.onItemDragListener = dragListener
+        itemDragAdapter?.setOnItemDragListener(dragListener)
         myTabRv.adapter = itemDragAdapter
 
     }

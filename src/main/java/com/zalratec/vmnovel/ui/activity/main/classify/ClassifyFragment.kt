@@ -18,7 +18,19 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import java.util.HashMap
 
 @SuppressLint("ValidFragment")
-class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>() {
+open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>() {
+    companion object factory {
+        /** A tab page (no "isAct") of the given type, titled [typeName] when it has one. */
+        fun create(typeId: Int = 5, typeName: String? = null): ClassifyFragment {
+            val fragment = ClassifyFragment()
+            val bundle = Bundle()
+            bundle.putInt("typeId", typeId)
+            bundle.putString("typeName", typeName)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fg_classify
     }
@@ -52,7 +64,7 @@ class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>() {
         // Read from preferences on each initView. The retry button and later refreshes reuse this
         // value.
         gender = PrefsManager.getCateSex()
-        viewModel.netError.j(object : Observer<Boolean> {
+        viewModel.netError.observeForever(object : Observer<Boolean> {
             override fun onChanged(b: Boolean?) {
                 // A null value leaves the error layout's visibility as it was.
                 if (b != null) {

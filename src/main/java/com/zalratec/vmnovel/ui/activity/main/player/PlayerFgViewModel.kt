@@ -10,7 +10,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.MultiBooksResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.net.rx.HttpObserver
+import com.zalratec.vmnovel.net.observer.HttpObserver
 import com.zalratec.vmnovel.mvvm.bus.event.SingleLiveEvent
 import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
@@ -63,8 +63,8 @@ class PlayerFgViewModel(application: Application) : BaseViewModel<BaseModel>(app
 
         // Fewer than 10 items, including none, means no further page. For example, 7 items gives
         // true.
-        noMoreData.p((resp?.result?.size ?: 0) < 10)
-        noData.p(getObservableList().isEmpty())
+        noMoreData.setValue((resp?.result?.size ?: 0) < 10)
+        noData.setValue(getObservableList().isEmpty())
     }
 
     fun loadPlayerBooks(isRefresh: Boolean = true) {
@@ -100,7 +100,7 @@ class PlayerFgViewModel(application: Application) : BaseViewModel<BaseModel>(app
 
     override fun onCreate() {
         super.onCreate()
-        XsApp.getInstance().setCurrentPage("有声听书")
+        XsApp.getInstance().recordPage("有声听书")
     }
 
     private var observableList: ObservableList<ItemViewModel<*>> = ObservableArrayList<ItemViewModel<*>>()
@@ -132,7 +132,7 @@ class PlayerFgViewModel(application: Application) : BaseViewModel<BaseModel>(app
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val itemVM = observableList[position]
-                if (itemVM.fromSource == TOPIC) {
+                if ((itemVM as? BookItemViewModel)?.fromSource == TOPIC) {
                     return 12
                 } else {
                     return 12

@@ -10,8 +10,8 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FragmentPlayerBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.utils.FunUtils
-import com.scwang.smartrefresh.layout.b.j
-import com.scwang.smartrefresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class PlayerFragment : BaseFragment<FragmentPlayerBinding, PlayerFgViewModel>() {
     companion object {
@@ -28,7 +28,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, PlayerFgViewModel>() 
         super.onHiddenChanged(hidden)
         // onHiddenChanged fires only on later show/hide changes, and it reloads only while
         // isFirstLoad() is true, so returning to the tab does not refetch each time.
-        if (!hidden && viewModel.isFirstLoad()) {
+        if (!hidden && viewModel.isFirstLoad) {
             viewModel.loadPlayerBooks()
         }
     }
@@ -43,24 +43,24 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, PlayerFgViewModel>() 
             binding.layout.background = getResDrawable(R.color._21272E)
         binding.titleBar.visibility = View.GONE
 
-        binding.refreshLayout.o0(object : e {
-            override fun l(refreshLayout: j) {
-                viewModel.loadMorePlayerBooks(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                viewModel.loadPlayerBooks(false)
                 // 500 is passed whether or not the fetch above has finished.
-                binding.refreshLayout.D(500)
+                binding.refreshLayout.finishLoadMore(500)
             }
 
-            override fun c(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.loadPlayerBooks()
-                binding.refreshLayout.O(500)
+                binding.refreshLayout.finishRefresh(500)
             }
         })
         viewModel.initRecyclerView(binding.mRecyclerView)
 
         // Null values are ignored; true shows the error layout, false hides it.
-        viewModel.noData.j(Observer { it?.run { binding.layoutNoData.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
+        viewModel.getNoData().observeForever(Observer { it?.run { binding.layoutNoData.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
 
-        viewModel.noMoreData.j(Observer { it?.run { binding.refreshLayout.h0(!this) } })
+        viewModel.noMoreData.observeForever(Observer { it?.run { binding.refreshLayout.setEnableLoadMore(!this) } })
 
         binding.layoutNoData.reloadView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -74,11 +74,11 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, PlayerFgViewModel>() 
         viewModel.loadPlayerBooks()
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
         return R.layout.fg_player
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.ClassifyRankBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -24,11 +25,10 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
     override fun getVariableId(): Int = 2
 
     override fun initView() {
-        // Throws if the fragment was created without arguments; a missing "isAct" key reads as
-        // false.
-        val isAct = arguments!!.getBoolean("isAct")
+        // No arguments (the home tab) and a missing "isAct" key both read as false.
+        val isAct = arguments?.getBoolean("isAct") ?: false
 
-        binding.statusBar.setPadding(0,com.blankj.utilcode.util.f_2.j(),0,0)
+        binding.statusBar.setPadding(0,BarUtils.getStatusBarHeight(),0,0)
         if (FunUtils.isDarkTheme()) {
             if (isAct) {
                 binding.llTop.background = ContextCompat.getDrawable(context!!, R.color._2A313A)
@@ -44,6 +44,7 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
         if (activity is ClassifyRankAt) {
             binding.ivBack.visibility = View.VISIBLE
         }
+        binding.ivBack.setOnClickListener { activity?.finish() }
 
         val boyFg: Fragment = GenderRankChildFg()
         val bundle1 = Bundle()
@@ -67,7 +68,7 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
         else childFragmentManager
 
         //设置fragment界面
-        b0.s(fragmentManager, fragments, binding.flFragment.id, 0)
+        FragmentUtils.add(fragmentManager, fragments, binding.flFragment.id, 0)
         //切换Fragment
         binding.tvBoy.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -77,7 +78,7 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
                 binding.tvBoy.textSize = 20f
                 binding.tvGirl.isChecked = false
                 binding.tvGirl.textSize = 16f
-                b0.Q0(0, fragments)
+                FragmentUtils.showHide(0, fragments)
             }
         })
         binding.tvGirl.setOnClickListener(object : View.OnClickListener {
@@ -86,7 +87,7 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
                 binding.tvBoy.textSize = 16f
                 binding.tvGirl.isChecked = true
                 binding.tvGirl.textSize = 20f
-                b0.Q0(1, fragments)
+                FragmentUtils.showHide(1, fragments)
             }
         })
 

@@ -20,10 +20,11 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
     override fun initData() {
         // The back button appears only when the host is ClassifyRankAt.
         if (activity!! is ClassifyRankAt) binding.ivBack.visibility = View.VISIBLE
+        binding.ivBack.setOnClickListener { activity?.finish() }
 
         binding.topLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // inside an activity the pages go to the parent fragment manager
-        val isAct = arguments!!.getBoolean("isAct")
+        val isAct = arguments?.getBoolean("isAct") ?: false
         // Outside the activity, view_layout also gets status bar padding.
         if (!isAct) view_layout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
@@ -73,11 +74,11 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
             binding.tvGirl.performClick()
     }
 
-    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, bundle: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, bundle: Bundle?): Int {
         return R.layout.fg_classifyrank_2
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

@@ -22,7 +22,8 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
-import com.scwang.smartrefresh.layout.b.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @SuppressLint("ValidFragment")
 class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
@@ -99,15 +100,15 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         rankDataAdp = RankDataAdp()
         binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         rankDataAdp.bindToRecyclerView(binding.mRecyclerView)
-        binding.refreshLayout.o0(object : com.scwang.smartrefresh.layout.c.e {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // pull to refresh: start again from the first page
-            override fun c(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPageIndex = 1
                 loadPage(currentPageIndex)
             }
 
             // load more: fetch the next page
-            override fun l(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // currentPageIndex already points one past the last loaded page.
                 loadPage(currentPageIndex)
             }
@@ -132,21 +133,23 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         viewModel.getNetError().observeForever(object : Observer<Boolean> {
             override fun onChanged(it: Boolean?) {
                 if (it != null) {
-                    binding.layoutNoData.netErrorLayout.visibility =
+                    binding.noNet.netErrorLayout.visibility =
                         if (it) View.VISIBLE else View.GONE
                 }
             }
         })
 
-        binding.layoutNoData.retryButton.setOnClickListener {
+        binding.noNet.reloadView.setOnClickListener {
             // Retry runs the whole block load again, not just the current page.
             initData()
         }
     }
 
     private fun handleBlockData(list: List<BlockBean>?) {
-        if (list != null) {
+        if (!list.isNullOrEmpty()) {
             activity?.runOnUiThread {
+                blockBeans.clear()
+                currentChoicTabIndex = 0
                 blockBeans.addAll(list)
                 blockBeans[0].checked = true
                 rankTabAdp.replaceData(blockBeans)
@@ -176,7 +179,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
             // Page 1 replaces any cached pages for the block (pull to refresh or first load).
             // Later pages append to both the cache and the adapter.
             if (pageIndex == 1) {
-                booksData[blockId] = BookPage(books = list.toMutableList())
+                booksData[blockId] = BookPage(books = list.toMutableList(), pageIndex = currentPageIndex)
                 rankDataAdp.replaceData(booksData[blockId]!!.books!!)
             } else {
                 // currentPageIndex was already advanced in onSuccess, so this stores the next page
@@ -200,8 +203,8 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
                     dismissDialog()
                     // Both refresh and load-more indicators are ended on every outcome, because
                     // either gesture may have started this request.
-                    binding.refreshLayout.q()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 override fun onSuccess(resp: BookTypeResp) {
@@ -248,17 +251,17 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         BaseQuickAdapter<BlockBean, BaseViewHolder>(R.layout.it_rank_6_tab) {
         override fun convert(helper: BaseViewHolder, item: BlockBean?) {
             if (item != null) {
-                helper.setText(com.yanqing.kanshu.red.R.id.tvTitle, item.block_name)
+                helper.setText(R.id.tvTitle, item.block_name)
                 // The checked tab shows its indicator, a white background and primary-coloured
                 // text. The others are transparent with common_h3 text.
                 if (item.checked) {
                     helper.setVisible(R.id.viewIndicator, true)
                     helper.setBackgroundColor(R.id.llTabTitle, ContextCompat.getColor(context!!,R.color.white))
-                    helper.setTextColor(com.yanqing.kanshu.red.R.id.tvTitle, ContextCompat.getColor(context!!,R.color.colorPrimary))
+                    helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(context!!,R.color.colorPrimary))
                 } else {
                     helper.setVisible(R.id.viewIndicator, false)
                     helper.setBackgroundColor(R.id.llTabTitle, ContextCompat.getColor(context!!,R.color.transparent))
-                    helper.setTextColor(com.yanqing.kanshu.red.R.id.tvTitle, ContextCompat.getColor(context!!,R.color.common_h3))
+                    helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(context!!,R.color.common_h3))
                 }
             }
         }
@@ -269,17 +272,17 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         BaseQuickAdapter<Books.Book, BaseViewHolder>(R.layout.it_book_info_4) {
         override fun convert(helper: BaseViewHolder, item: Books.Book?) {
             ImgLoader.loadBookCover(
-                helper.getView<ImageView>(com.yanqing.kanshu.red.R.id.iv_book_icon),
+                helper.getView<ImageView>(R.id.iv_book_icon),
                 item?.book_cover
             )
             helper.setText(
-                com.yanqing.kanshu.red.R.id.tvBookName,
+                R.id.tvBookName,
                 "${helper.adapterPosition + 1}. ${item?.book_name}"
             )
             // The formatted word count is followed by the 万字 unit, joined to author and category
             // with "·".
             helper.setText(
-                com.yanqing.kanshu.red.R.id.tvIntro,
+                R.id.tvIntro,
                 "${item?.author_name}·${item?.category_name}·${FunUtils.numberToString(
                     item?.book_word_num.toString()
                 )}万字"

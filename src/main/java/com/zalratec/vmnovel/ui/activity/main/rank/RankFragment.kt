@@ -19,7 +19,7 @@ class RankFragment : BaseFragment<FgRankBinding, RankViewModel>() {
         gender = arguments!!.getInt("gender", 1)
 
         // Null values are ignored; true shows the error layout, false hides it.
-        viewModel.netError.j(Observer { it?.run { binding.headerBinding!!.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
+        viewModel.netError.observeForever(Observer { it?.run { binding.headerBinding!!.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
 
         binding.headerBinding!!.reloadView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(brand: View?) {
@@ -34,11 +34,11 @@ class RankFragment : BaseFragment<FgRankBinding, RankViewModel>() {
         viewModel.loadRank(gender)
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
         return R.layout.fg_rank_2
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

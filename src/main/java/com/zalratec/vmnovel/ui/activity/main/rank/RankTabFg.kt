@@ -10,7 +10,8 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.RankTabBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -37,13 +38,13 @@ class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
      */
     val channelName = listOf<String>("男生", "女生")
 
-    inner class TabAdapter(fm: FragmentManager) : n(fm) {
+    inner class TabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         // Keyed by page position, so each tab is built at most once per adapter instance.
         var tabFragments = SparseArray<Fragment>()
 
         // Creates each tab's fragment on first request and reuses it afterwards
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             if (tabFragments[position] == null) {
                 val fragment = Rank6ChildFg.newInstance(channelName[position])
                 tabFragments.put(position, fragment)
@@ -58,7 +59,7 @@ class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
     }
 
     private fun initPager() {
-        binding.statusBar.setPadding(0,com.blankj.utilcode.util.f_2.j(),0,0)
+        binding.statusBar.setPadding(0,BarUtils.getStatusBarHeight(),0,0)
         binding.viewPager.adapter = TabAdapter(childFragmentManager)
         // Because the limit equals the number of tabs, every page is kept alive instead of being
         // rebuilt when the user swipes back.

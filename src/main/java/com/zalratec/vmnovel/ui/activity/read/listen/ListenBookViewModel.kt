@@ -22,7 +22,7 @@ class ListenBookViewModel(application: Application) : BaseViewModel<BaseModel>(a
     var onReadSettingClickCommand = BindingCommand(ReadSettingCommand.instance)
     var onExitReadingCommand = BindingCommand(ExitReadingCommand.instance)
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         try {
             // Calling this before any show is a no-op, and any exception is swallowed, so it never
             // throws to the caller.
@@ -66,7 +66,7 @@ class ListenBookViewModel(application: Application) : BaseViewModel<BaseModel>(a
 
     override fun onCreate() {
         super.onCreate()
-        XsApp.instance().recordPage("听书页")
+        XsApp.getInstance().recordPage("听书页")
     }
 
 

@@ -1,0 +1,70 @@
+package com.zalratec.vmnovel;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+/**
+ * Maps each data-binding layout to its concrete binding class (what the binding compiler would generate).
+ *
+ * <p>To register a layout, add one line to the static block below:
+ * <pre>    add(R.layout.it_rank_title, "it_rank_title", RankItemBinding::new);</pre>
+ * (the layout id, the layout's file name, and the concrete binding's (DataBindingComponent, View) constructor).
+ * The layout's root must carry {@code android:tag="layout/<file name>_0"}.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /** Creates the binding of an inflated layout root. */
+  interface BindingFactory {
+    ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+  }
+
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<>();
+  private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
+  private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>();
+  private static final String[] BR_NAMES = {"_all", "itemBinding", "viewModel"};
+
+  static {
+    // one line per layout: add(R.layout.<name>, "<name>", <ConcreteBinding>::new);
+    add(R.layout.vw_no_net, "vw_no_net", com.zalratec.vmnovel.databinding.NoNetBinding::new);
+  }
+
+  private static void add(int layoutId, String name, BindingFactory factory) {
+    LAYOUT_NAMES.put(layoutId, name);
+    FACTORIES.put(layoutId, factory);
+    LAYOUT_IDS_BY_TAG.put("layout/" + name + "_0", layoutId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    BindingFactory factory = FACTORIES.get(layoutId);
+    if (factory == null) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    String name = LAYOUT_NAMES.get(layoutId);
+    if (!("layout/" + name + "_0").equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+    }
+    return factory.create(bindingComponent, view);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity;
+
+public class BookResp extends BaseBean {
+    public Books.Book result;
+}

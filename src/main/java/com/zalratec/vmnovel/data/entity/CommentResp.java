@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity;
+
+public class CommentResp extends BaseBean {
+    public CommentBean result;
+}

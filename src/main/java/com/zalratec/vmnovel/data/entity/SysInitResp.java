@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity;
+
+public class SysInitResp extends BaseBean {
+    public SysInitBean result;
+}

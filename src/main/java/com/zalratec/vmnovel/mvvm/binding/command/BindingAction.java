@@ -1,0 +1,8 @@
+package com.zalratec.vmnovel.mvvm.binding.command;
+
+/**
+ * A command body without a parameter.
+ */
+public interface BindingAction {
+    void call();
+}
