@@ -31,7 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // one line per layout: add(R.layout.<name>, "<name>", <ConcreteBinding>::new);
+    add(R.layout.at_launch, "at_launch", com.zalratec.vmnovel.databinding.LaunchBinding::new);
     add(R.layout.vw_no_net, "vw_no_net", com.zalratec.vmnovel.databinding.NoNetBinding::new);
+    add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
   }
 
   private static void add(int layoutId, String name, BindingFactory factory) {

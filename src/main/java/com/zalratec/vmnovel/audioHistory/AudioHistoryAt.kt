@@ -65,7 +65,7 @@ class AudioHistoryAt : BaseActivity() {
         mAdapter.bindToRecyclerView(recyclerView)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val book = adapter.getItem(position) as Books.Book
-            DetailAt.start(this, book.book_id, "", book.is_player)
+            DetailAt.startDetail(this, book.book_id, "", book.is_player)
         }
         // Removes the stored entry first and then the row, so the next onResume reload does not
         // bring it back.
@@ -73,6 +73,7 @@ class AudioHistoryAt : BaseActivity() {
             val item = adapter.data[position] as Books.Book
             PrefsManager.deleteAudioHistory(item)
             mAdapter.remove(position)
+            updateEmptyState()
         }
 
         tvbutton.setOnClickListener {
@@ -106,11 +107,11 @@ class AudioHistoryAt : BaseActivity() {
         BaseQuickAdapter<Books.Book, BaseViewHolder>(R.layout.it_audio_history) {
         override fun convert(helper: BaseViewHolder, book: Books.Book?) {
             helper.setText(R.id.tv_bookName, book?.book_name)
-                .setText(com.yanqing.kanshu.red.R.id.tv_book_info, book?.book_brief)
-                .setText(com.yanqing.kanshu.red.R.id.tv_book_author, book?.author_name)
+                .setText(R.id.tv_book_info, book?.book_brief)
+                .setText(R.id.tv_book_author, book?.author_name)
                 .setGone(R.id.ivPlayTag, !(book?.is_player == 0))
                 .addOnClickListener(R.id.tvDel)
-            ImgLoader.loadBookCover(helper.getView(com.yanqing.kanshu.red.R.id.iv_book_icon), book?.book_cover)
+            ImgLoader.loadBookCover(helper.getView(R.id.iv_book_icon), book?.book_cover)
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.ui.activity.history.HistoryViewModel;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base type for the at_history layout. It exposes its views as NonNull fields and leaves

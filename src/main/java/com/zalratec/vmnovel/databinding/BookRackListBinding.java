@@ -25,37 +25,37 @@ public abstract class BookRackListBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView addTagView;
+
+  @NonNull
+  public final ImageView freeTagImage;
+
+  /**
+   * freeTagImage, recommendImage and coverImage are all ImageView; tell them apart by field, not by type.
+   */
+  @NonNull
+  public final ImageView recommendImage;
 
   @NonNull
   public final ImageView coverImage;
 
-  /**
-   * iconImage, coverImage and badgeImage are all ImageView; tell them apart by field, not by type.
-   */
   @NonNull
-  public final ImageView iconImage;
+  public final TextView newestText;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final TextView bookNameText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView newTagText;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView bookReadedText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView updateTimeText;
 
   @NonNull
-  public final TextView dateText;
-
-  @NonNull
-  public final TextView descText;
-
-  @NonNull
-  public final View divider;
+  public final View bottomLine;
 
   @Bindable
   protected BookItemViewModel viewModel;
@@ -70,16 +70,16 @@ public abstract class BookRackListBinding extends ViewDataBinding {
       TextView dateText, TextView descText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.titleText = titleText;
-    this.coverImage = coverImage;
-    this.iconImage = iconImage;
-    this.badgeImage = badgeImage;
-    this.subtitleText = subtitleText;
-    this.authorText = authorText;
-    this.countText = countText;
-    this.dateText = dateText;
-    this.descText = descText;
-    this.divider = divider;
+    this.addTagView = titleText;
+    this.freeTagImage = coverImage;
+    this.recommendImage = iconImage;
+    this.coverImage = badgeImage;
+    this.newestText = subtitleText;
+    this.bookNameText = authorText;
+    this.newTagText = countText;
+    this.bookReadedText = dateText;
+    this.updateTimeText = descText;
+    this.bottomLine = divider;
   }
 
   @NonNull

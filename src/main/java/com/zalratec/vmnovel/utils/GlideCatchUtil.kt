@@ -21,10 +21,11 @@ class GlideCatchUtil private constructor() {
     /**
      * Size of the disk cache folder as text, e.g. "0.00B", "12.50KB", "3.20MB".
      */
-    fun getCacheSize(): String {
-        val dir = Glide.getPhotoCacheDir(Utils.getApp()) ?: return formatSize(0)
-        return formatSize(folderSize(dir))
-    }
+    val cacheSize: String
+        get() {
+            val dir = Glide.getPhotoCacheDir(Utils.getApp()) ?: return formatSize(0)
+            return formatSize(folderSize(dir))
+        }
 
     /**
      * Clears the memory cache (on the main thread) and the disk cache (on a worker thread when

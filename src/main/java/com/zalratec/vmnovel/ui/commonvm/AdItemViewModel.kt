@@ -10,12 +10,11 @@ import com.zalratec.vmnovel.mvvmhabit.base.ItemViewModel
 import com.zalratec.vmnovel.utils.FunUtils
 
 class AdItemViewModel(viewModel: BaseViewModel<*>,adBean: AdBean) : ItemViewModel<BaseViewModel<*>>(viewModel) {
-    var ad = ObservableField<AdBean>()
+    var ad = ObservableField<AdBean>(adBean)
     var selfView = ObservableField<String>("view")
 
     var itemClickCommand = BindingCommand(object :BindingAction2<View>{
         override fun call(view: View?) {
-            // Clicks do nothing while ad holds no bean.
             ad.get()?.let {
                 FunUtils.bannerIntent(view!!.context,it.jump_id,it.book_id,it.jump_url)
             }

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BookResp
 import com.zalratec.vmnovel.data.entity.History
@@ -71,10 +71,10 @@ class HistoryAdapter(val context: HistoryAt) : RecyclerView.Adapter<HistoryAdapt
         init {
             bookNameTv = itemView.findViewById(R.id.tv_bookName) as TextView?
             readTimeTv = itemView.findViewById(R.id.tv_readTime) as TextView?
-            bookIconIv = itemView.findViewById(com.yanqing.kanshu.red.R.id.iv_book_icon) as ImageView?
-            authorTv = itemView.findViewById(com.yanqing.kanshu.red.R.id.tv_book_author) as TextView?
-            cateNameTv = itemView.findViewById(com.yanqing.kanshu.red.R.id.tv_book_catename) as TextView?
-            introTv = itemView.findViewById(com.yanqing.kanshu.red.R.id.tv_book_info) as TextView?
+            bookIconIv = itemView.findViewById(R.id.iv_book_icon) as ImageView?
+            authorTv = itemView.findViewById(R.id.tv_book_author) as TextView?
+            cateNameTv = itemView.findViewById(R.id.tv_book_catename) as TextView?
+            introTv = itemView.findViewById(R.id.tv_book_info) as TextView?
             detailLayout = itemView.findViewById(R.id.rl_detail) as RelativeLayout?
             freeTagIv = itemView.findViewById(R.id.ivFreeTag) as ImageView?
 
@@ -124,7 +124,7 @@ class HistoryAdapter(val context: HistoryAt) : RecyclerView.Adapter<HistoryAdapt
                     cateNameTv?.visibility = View.VISIBLE
                     cateNameTv?.text = this.history?.cate_name
                 }
-                introTv?.text = "已读：" + v0.i().q("Read_Book_${this.history?.book_id}")
+                introTv?.text = "已读：" + SPUtils.getInstance().getString("Read_Book_${this.history?.book_id}")
                 // read_time is in seconds and Date needs milliseconds. For example, 1000 becomes
                 // 1,000,000 ms. A null time becomes 0 and shows the epoch.
                 readTimeTv?.text = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(Date((history?.read_time
@@ -157,7 +157,7 @@ class HistoryAdapter(val context: HistoryAt) : RecyclerView.Adapter<HistoryAdapt
                             // is always dismissed here.
                             context.dismissLoading()
                             MLog.e("===========>>>" + isSuccess
-                                    + "-->" + resp?.let { c0.v(it) })
+                                    + "-->" + resp?.let { GsonUtils.toJson(it) })
                         }
 
                         override fun onSuccess(resp: BookResp) {

@@ -46,6 +46,7 @@ class HistoryAt : BaseAt<ActivityHistoryBinding, HistoryViewModel>() {
     // view. Its button switches home to the store tab, then closes this screen.
     fun setupNoNetView() {
         vw_title.setRightVisible(false)
+        historyAdapter?.replaceData(null)
         mNoNetContainer.visibility = View.VISIBLE
         tvbutton.setOnClickListener {
             RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
@@ -92,12 +93,12 @@ class HistoryAt : BaseAt<ActivityHistoryBinding, HistoryViewModel>() {
         }
         RxBus.getDefault().post(OpenHomeDrawerEvent(false))
         vw_title.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })
         vw_title.setOnClickRightListener(object : TitleView.OnClickRightListener {
-            override fun onClick() {
+            override fun onClickRight() {
                 DialogUtils.showCommonDialog(this@HistoryAt, "删除提示", "确认删除全部历史？", DialogInterface.OnClickListener { di, _ ->
                     viewModel.deleteAll(this@HistoryAt)
                     di.dismiss()

@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.RegexUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.FreeTimeResp
 import com.zalratec.vmnovel.data.entity.LoginInOrOutEvent
@@ -51,7 +51,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
             ToastUtils.showSingleToast("请检查您的网络")
             return false
         }
-        if (q0.r(tel) || q0.r(code)) {
+        if (RegexUtils.isZh(tel) || RegexUtils.isZh(code)) {
             ToastUtils.showSingleToast("请不要输入中文字符")
             return false
         }

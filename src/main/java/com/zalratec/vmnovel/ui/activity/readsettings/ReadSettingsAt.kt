@@ -110,7 +110,7 @@ class ReadSettingsAt : BaseAt<ActivityReadSettingsBinding, ReadSettingViewModel>
         fullScreenSv = findViewById<SettingsItemView?>(R.id.sv_full_screen)
         screenRotationSv = findViewById<SettingsItemView?>(R.id.sv_screen_rotation)
         fontSv = findViewById<SettingsItemView?>(R.id.sv_font)
-        titleView = findViewById<TitleView?>(com.yanqing.kanshu.red.R.id.vw_title)
+        titleView = findViewById<TitleView?>(R.id.vw_title)
 
         flipSv?.setOnClickListener(this)
         volumeFlipSv?.setOnClickListener(this)

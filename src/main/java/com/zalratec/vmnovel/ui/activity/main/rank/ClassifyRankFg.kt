@@ -62,10 +62,9 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
         fragments.add(boyFg)
         fragments.add(girlFg)
 
-        // When "isAct" is set, the host's manager is used instead of the child manager; the !!
-        // throws if the fragment is not attached.
-        val fragmentManager = if (isAct) fragmentManager!!
-        else childFragmentManager
+        // The pages are children of this page in ClassifyRankAt too: the host's manager is busy
+        // creating this page, and adding to it from here throws.
+        val fragmentManager = childFragmentManager
 
         //设置fragment界面
         FragmentUtils.add(fragmentManager, fragments, binding.flFragment.id, 0)

@@ -23,7 +23,6 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
         binding.ivBack.setOnClickListener { activity?.finish() }
 
         binding.topLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
-        // inside an activity the pages go to the parent fragment manager
         val isAct = arguments?.getBoolean("isAct") ?: false
         // Outside the activity, view_layout also gets status bar padding.
         if (!isAct) view_layout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
@@ -41,10 +40,11 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
                 add(this)
             }
         }
-        (if (isAct) fragmentManager!! else childFragmentManager).run {
+        // the pages are children of this page (in ClassifyRankAt too: the host's manager is busy creating it)
+        childFragmentManager.run {
             // Adds both pages to flFragment with index 0 shown first.
             FragmentUtils.add(
-                this, fragments as List<Fragment>, binding.flFragment.id, 0
+                this, this@ClassifyRankFragment.fragments as List<Fragment>, binding.flFragment.id, 0
             )
         }
 

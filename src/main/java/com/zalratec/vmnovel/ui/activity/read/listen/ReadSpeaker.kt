@@ -71,11 +71,15 @@ object ReadSpeaker {
         tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID)
     }
 
+    /** Stops speaking and lets the engine go (the next speak starts it again). */
     fun stop() {
         speaking = false
         pending = null
         onDone = null
         tts?.stop()
+        tts?.shutdown()
+        tts = null
+        ready = false
         cancelTimer()
     }
 
