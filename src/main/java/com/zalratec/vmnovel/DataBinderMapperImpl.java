@@ -33,7 +33,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // one line per layout: add(R.layout.<name>, "<name>", <ConcreteBinding>::new);
     add(R.layout.at_launch, "at_launch", com.zalratec.vmnovel.databinding.LaunchBinding::new);
     add(R.layout.vw_no_net, "vw_no_net", com.zalratec.vmnovel.databinding.NoNetBinding::new);
+    add(R.layout.at_setting, "at_setting", com.zalratec.vmnovel.databinding.SettingBindingImpl::new);
+    add(R.layout.at_vip, "at_vip", com.zalratec.vmnovel.databinding.AtVipBinding::new);
+    add(R.layout.at_vip2, "at_vip2", com.zalratec.vmnovel.databinding.AtVip2Binding::new);
+    add(R.layout.at_vip3, "at_vip3", com.zalratec.vmnovel.databinding.AtVip3Binding::new);
+    add(R.layout.at_vip4, "at_vip4", com.zalratec.vmnovel.databinding.AtVip4Binding::new);
+    add(R.layout.it_vipat_product2, "it_vipat_product2", com.zalratec.vmnovel.databinding.ItVipProductBindingImpl::new);
+    add(R.layout.it_gdt_ad_container, "it_gdt_ad_container", com.zalratec.vmnovel.databinding.ItGdtAdContainerBindingImpl::new);
+    add(R.layout.it_inner_ad, "it_inner_ad", com.zalratec.vmnovel.databinding.ItInnerAdBinding::new);
+    add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBinding::new);
     add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
+    add(R.layout.at_detail, "at_detail", com.zalratec.vmnovel.databinding.AtDetailBinding::new);
+    add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBinding::new);
+    add(R.layout.detail_chapter_drawer, "detail_chapter_drawer", com.zalratec.vmnovel.databinding.DetailChapterBinding::new);
+    add(R.layout.header_detail, "header_detail", com.zalratec.vmnovel.databinding.HeaderDetailBindingImpl::new);
+    add(R.layout.header_detail_2, "header_detail_2", com.zalratec.vmnovel.databinding.DetailHeaderBindingImpl::new);
+    add(R.layout.it_detail_first_chapter, "it_detail_first_chapter", com.zalratec.vmnovel.databinding.DetailFirstChapterBindingImpl::new);
+    add(R.layout.it_detail_comment_2, "it_detail_comment_2", com.zalratec.vmnovel.databinding.DetailRatingBinding::new);
+    add(R.layout.it_detail_recommend, "it_detail_recommend", com.zalratec.vmnovel.databinding.DetailRecommendBinding::new);
+    add(R.layout.it_detail_catalog, "it_detail_catalog", com.zalratec.vmnovel.databinding.DetailCatalogBinding::new);
+    add(R.layout.at_player_detail, "at_player_detail", com.zalratec.vmnovel.databinding.PlayerDetailBindingImpl::new);
+    add(R.layout.at_listen_book, "at_listen_book", com.zalratec.vmnovel.databinding.AtListenBookBinding::new);
+    add(R.layout.at_read_settings, "at_read_settings", com.zalratec.vmnovel.databinding.ActivityReadSettingsBinding::new);
   }
 
   private static void add(int layoutId, String name, BindingFactory factory) {

@@ -1,0 +1,39 @@
+package com.zalratec.vmnovel.ui.activity.settings
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.*
+
+/** A settings row: title (android:text), description, right icon. */
+class SettingsItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    private val desc = TextView(context)
+    private val right = ImageView(context)
+
+    init {
+        gravity = Gravity.CENTER_VERTICAL
+        setPadding(40, 36, 40, 36)
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        addView(TextView(context).apply { text = a.getText(0) }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        a.recycle()
+        addView(desc)
+        addView(right)
+    }
+
+    fun setDesc(text: String?) {
+        desc.text = text
+    }
+
+    fun setDescTypeface(typeface: Typeface?) {
+        desc.typeface = typeface
+    }
+
+    fun setRightVisiablity(visibility: Int) {
+        right.visibility = visibility
+    }
+
+    fun setRightSrc(resId: Int) {
+        right.setImageResource(resId)
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalratec.vmnovel.read
+
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.databinding.DetailCatalogBinding
+import com.zalratec.vmnovel.databinding.HeaderDetailBinding
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt
+import com.zalratec.vmnovel.ui.activity.read.ReadAt
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DetailTest : ServerTest() {
+
+    private fun detail(id: Int): DetailAt {
+        val at = Robolectric.buildActivity(DetailAt::class.java, Intent().putExtra("BOOK_ID", id)).setup().get()
+        waitUntil { header(at) != null && at.viewModel.getChapters().isNotEmpty() }
+        return at
+    }
+
+    private fun header(at: DetailAt): HeaderDetailBinding? =
+            at.binding.inMainContainer.rvContent.getChildAt(0)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? HeaderDetailBinding }
+
+    @Test
+    fun eachBookShowsItsOwnData() {
+        val first = header(detail(1001))!!
+        assertEquals("星河剑主", first.titleText.text.toString())
+        assertEquals("作者：云间客", first.authorText.text.toString())
+        val second = header(detail(1007))!!
+        assertEquals("春风不渡", second.titleText.text.toString())
+        assertEquals("作者：苏晚", second.authorText.text.toString())
+    }
+
+    @Test
+    fun chapterThreeOfTheCatalogOpensTheReaderThere() {
+        val at = detail(1001)
+        at.binding.inMainContainer.llMenu.performClick()
+        val row = at.binding.inChapterContainer.rvCatalog.getChildAt(2)
+        assertEquals("第三章 入宗", (DataBindingUtil.getBinding<ViewDataBinding>(row) as DetailCatalogBinding).tvChapterName.text.toString())
+        row.performClick()
+        val reader = startedBy(at, ReadAt::class.java)
+        waitUntil { reader.readView?.pageHelper?.currentChapterText() != null }
+        assertEquals(2, reader.readView!!.pageHelper.chapterIndex)
+        assertTrue(reader.readView!!.pageHelper.currentContent().startsWith("青云宗开山收徒"))
+    }
+
+    @Test
+    fun addToShelfPutsTheBookOnTheShelf() {
+        val at = detail(1003)
+        header(at)!!.root.findViewById<android.view.View>(com.zalratec.vmnovel.R.id.tvAddShelf).performClick()
+        assertTrue(XsApp.getInstance().shuJiaList.any { it.book_id == 1003 })
+        waitUntil { header(at)!!.root.findViewById<android.widget.TextView>(com.zalratec.vmnovel.R.id.tvAddShelf).text == "已在書架" }
+    }
+
+    @Test
+    fun anAudioBookOpensThePlayerDetail() {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DetailAt.startDetail(home, 1004, "", 1)
+        val player = startedBy(home, PlayerDetailAt::class.java)
+        waitUntil { player.viewModel.items.size == 5 }
+        assertEquals("刀客与茶", player.viewModel.title.get())
+    }
+}
