@@ -32,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // one line per layout: add(R.layout.<name>, "<name>", <ConcreteBinding>::new);
     add(R.layout.at_launch, "at_launch", com.zalratec.vmnovel.databinding.LaunchBinding::new);
+    add(R.layout.at_home, "at_home", com.zalratec.vmnovel.databinding.HomeBinding::new);
     add(R.layout.vw_no_net, "vw_no_net", com.zalratec.vmnovel.databinding.NoNetBinding::new);
     add(R.layout.at_setting, "at_setting", com.zalratec.vmnovel.databinding.SettingBindingImpl::new);
     add(R.layout.at_vip, "at_vip", com.zalratec.vmnovel.databinding.AtVipBinding::new);
@@ -43,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.it_inner_ad, "it_inner_ad", com.zalratec.vmnovel.databinding.ItInnerAdBinding::new);
     add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBinding::new);
     add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
+    add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.BookCardBindingImpl::new);
+    add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.BookItemBinding3::new);
+    add(R.layout.it_bookrack_grid_2, "it_bookrack_grid_2", com.zalratec.vmnovel.databinding.ItBookrackGridBindingImpl::new);
+    add(R.layout.fg_book_rack_2, "fg_book_rack_2", com.zalratec.vmnovel.databinding.BookRackBindingImpl::new);
+    add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.BookRackFragmentBindingImpl::new);
+    add(R.layout.at_history, "at_history", com.zalratec.vmnovel.databinding.ActivityHistoryBindingImpl::new);
     add(R.layout.at_detail, "at_detail", com.zalratec.vmnovel.databinding.AtDetailBinding::new);
     add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBinding::new);
     add(R.layout.detail_chapter_drawer, "detail_chapter_drawer", com.zalratec.vmnovel.databinding.DetailChapterBinding::new);
@@ -55,6 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.at_player_detail, "at_player_detail", com.zalratec.vmnovel.databinding.PlayerDetailBindingImpl::new);
     add(R.layout.at_listen_book, "at_listen_book", com.zalratec.vmnovel.databinding.AtListenBookBinding::new);
     add(R.layout.at_read_settings, "at_read_settings", com.zalratec.vmnovel.databinding.ActivityReadSettingsBinding::new);
+    add(R.layout.it_book_info, "it_book_info", com.zalratec.vmnovel.databinding.BookItemBindingImpl::new);
+    add(R.layout.it_book_info_3, "it_book_info_3", com.zalratec.vmnovel.databinding.BookItemBinding2::new);
+    add(R.layout.item_sc_topic, "item_sc_topic", com.zalratec.vmnovel.databinding.BookItemBindingImpl2::new);
+    add(R.layout.fg_recyclerview_refresh, "fg_recyclerview_refresh", com.zalratec.vmnovel.databinding.FgRecyclerviewRefreshBindingImpl::new);
+    add(R.layout.fg_player, "fg_player", com.zalratec.vmnovel.databinding.FragmentPlayerBinding::new);
   }
 
   private static void add(int layoutId, String name, BindingFactory factory) {

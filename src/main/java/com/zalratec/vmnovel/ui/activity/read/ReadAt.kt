@@ -164,7 +164,6 @@ class ReadAt : BaseActivity(), ReadViewListener {
         lastBook = book
         findViewById<TextView>(R.id.tvReadTitle).text = book.book_name
         speakWhenLoaded = listen
-        loading.clear()
         showLoadingDialog()
         BookApi.getInstance().getChapterList(book.book_id).subscribe(object : HttpObserver<ChapterListResp>() {
             override fun getClassType(): Class<ChapterListResp> = ChapterListResp::class.java
@@ -207,6 +206,7 @@ class ReadAt : BaseActivity(), ReadViewListener {
      */
     private fun createReadView(bean: BookBean, chapter: Int, start: Int) {
         flipStyle = PrefsManager.getFlipStyle()
+        loading.clear()
         val view = OriginReadView(this, bean, this)
         container.removeAllViews()
         container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -286,14 +286,22 @@ class ReadAt : BaseActivity(), ReadViewListener {
                 if (view.pageHelper !== helper) return
                 if (FunUtils.isSuccess(resp.code) && resp.result != null) {
                     helper.setChapterText(index, resp.result.content)
-                } else {
+                } else if (resp.code == 402) {
                     // The server refuses a paid chapter to a user who has not paid for it.
                     helper.setChapterLocked(index)
+                } else {
+                    ToastUtils.showSingleToast(resp.message ?: "章節加載失敗")
+                    return
                 }
                 if (index == helper.chapterIndex) {
                     view.refreshPage()
                     onShownChapter()
                 }
+            }
+
+            override fun onFail(msg: String) {
+                super.onFail(msg)
+                ToastUtils.showSingleToast("章節加載失敗，請檢查網絡")
             }
 
             override fun onFinish(success: Boolean, t: ChapterResp?, e: Throwable?) {

@@ -23,8 +23,9 @@ open class BookCityFragment : BaseBookCityFragment() {
             if (it != null) {
                 fragment = newChannelFragment(0)
                 // Each non-null emission builds a new channel page at position 0 and picks a new
-                // search word.
-                FragmentUtils.add(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainer).id)
+                // search word. Its tag names this page, so the audio book city's channel page (tagged
+                // by its class name) does not replace it where home shows both.
+                FragmentUtils.add(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainer).id, javaClass.name + ".channel")
 
                 val searchHots = PrefsManager.getSearchHots()
                 val result = searchHots?.result

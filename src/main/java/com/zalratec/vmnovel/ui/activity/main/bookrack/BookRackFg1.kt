@@ -1,16 +1,16 @@
 package com.zalratec.vmnovel.ui.activity.main.bookrack
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalratec.vmnovel.R
 
-// Placeholder so that HomeAt compiles: the shelf area completes this page.
-class BookRackFg1 : Fragment() {
+/**
+ * Bookshelf page (tmp_book_rack "2"): the page of BookRackFg2 with the shelved books as a list
+ * (it_bookrack_list: cover, name, newest chapter, read state, update time).
+ */
+open class BookRackFg1 : BookRackFg2() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = "BookRackFg1"; gravity = Gravity.CENTER }
+    override fun rowLayout(): Int = R.layout.it_bookrack_list
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(requireContext())
 }

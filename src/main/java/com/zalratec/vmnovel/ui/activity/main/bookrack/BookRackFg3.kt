@@ -1,16 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.main.bookrack
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-
-// Placeholder so that HomeAt compiles: the shelf area completes this page.
-class BookRackFg3 : Fragment() {
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = "BookRackFg3"; gravity = Gravity.CENTER }
-}
+/**
+ * Bookshelf page of home layouts "3" and "5": the list page of BookRackFg1.
+ */
+class BookRackFg3 : BookRackFg1()
