@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.it_gdt_ad_container, "it_gdt_ad_container", com.zalratec.vmnovel.databinding.ItGdtAdContainerBindingImpl::new);
     add(R.layout.it_inner_ad, "it_inner_ad", com.zalratec.vmnovel.databinding.ItInnerAdBinding::new);
     add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBinding::new);
+    add(R.layout.fg_mine, "fg_mine", com.zalratec.vmnovel.databinding.FragmentMineBindingImpl::new);
+    add(R.layout.fg_mine_1, "fg_mine_1", com.zalratec.vmnovel.databinding.MineFragmentBinding2::new);
+    add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.MineBinding2::new);
+    add(R.layout.fg_mine_5, "fg_mine_5", com.zalratec.vmnovel.databinding.MineFragmentBindingImpl::new);
     add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
     add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.BookCardBindingImpl::new);
     add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.BookItemBinding3::new);
@@ -67,6 +71,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_sc_topic, "item_sc_topic", com.zalratec.vmnovel.databinding.BookItemBindingImpl2::new);
     add(R.layout.fg_recyclerview_refresh, "fg_recyclerview_refresh", com.zalratec.vmnovel.databinding.FgRecyclerviewRefreshBindingImpl::new);
     add(R.layout.fg_player, "fg_player", com.zalratec.vmnovel.databinding.FragmentPlayerBinding::new);
+    add(R.layout.at_classify_rank, "at_classify_rank", com.zalratec.vmnovel.databinding.ActivityClassifyRankBindingImpl::new);
+    add(R.layout.fg_classify, "fg_classify", com.zalratec.vmnovel.databinding.FgClassifyBindingImpl::new);
+    add(R.layout.it_classfy_5, "it_classfy_5", com.zalratec.vmnovel.databinding.ItClassifyBindingImpl::new);
+    add(R.layout.fg_classify_2, "fg_classify_2", com.zalratec.vmnovel.databinding.FragmentClassifyBindingImpl::new);
+    add(R.layout.fg_rank, "fg_rank", com.zalratec.vmnovel.databinding.RankFragmentBinding2::new);
+    add(R.layout.it_rank_title, "it_rank_title", com.zalratec.vmnovel.databinding.RankItemBinding::new);
+    add(R.layout.fg_rank_2, "fg_rank_2", com.zalratec.vmnovel.databinding.FgRankBindingImpl::new);
+    add(R.layout.fg_rank_6, "fg_rank_6", com.zalratec.vmnovel.databinding.RankTabBindingImpl::new);
+    add(R.layout.fg_rank_6_child, "fg_rank_6_child", com.zalratec.vmnovel.databinding.RankFragmentBinding::new);
+    add(R.layout.fg_classifyrank_5, "fg_classifyrank_5", com.zalratec.vmnovel.databinding.ClassifyRankBindingImpl::new);
+    add(R.layout.fg_classifyrank_2, "fg_classifyrank_2", com.zalratec.vmnovel.databinding.FragmentClassifyRankBindingImpl::new);
   }
 
   private static void add(int layoutId, String name, BindingFactory factory) {

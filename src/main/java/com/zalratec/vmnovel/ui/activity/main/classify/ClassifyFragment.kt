@@ -19,18 +19,6 @@ import java.util.HashMap
 
 @SuppressLint("ValidFragment")
 open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>() {
-    companion object factory {
-        /** A tab page (no "isAct") of the given type, titled [typeName] when it has one. */
-        fun create(typeId: Int = 5, typeName: String? = null): ClassifyFragment {
-            val fragment = ClassifyFragment()
-            val bundle = Bundle()
-            bundle.putInt("typeId", typeId)
-            bundle.putString("typeName", typeName)
-            fragment.arguments = bundle
-            return fragment
-        }
-    }
-
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fg_classify
     }

@@ -1,22 +1,17 @@
 package com.zalratec.vmnovel.ui.activity.main.mine
 
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import android.view.*
+import androidx.databinding.ViewDataBinding
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.FragmentMineBinding
+import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 
-// Placeholder so that HomeAt compiles: the mine area completes this page.
-class MineFg : Fragment() {
-    val viewModel = Model()
+/** A mine page bound to a MineViewModel. */
+abstract class BaseMineFg<V : ViewDataBinding>(private val layoutId: Int) : BaseFragment<V, MineViewModel>() {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = layoutId
 
-    class Model {
-        fun refresh() {
-        }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = "MineFg"; gravity = Gravity.CENTER }
+    override fun initData() = viewModel.refresh()
 }
+
+class MineFg : BaseMineFg<FragmentMineBinding>(R.layout.fg_mine)

@@ -1,16 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.main.mine
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.MineBaseBinding
 
-// Placeholder so that HomeAt compiles: the mine area completes this page.
-class MineFg1 : Fragment() {
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = "MineFg1"; gravity = Gravity.CENTER }
-}
+class MineFg1 : BaseMineFg<MineBaseBinding>(R.layout.fg_mine_1)

@@ -1,16 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.main.mine
 
-import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.MineFragmentBinding
 
-// Placeholder so that HomeAt compiles: the mine area completes this page.
-class MineFg2 : Fragment() {
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { text = "MineFg2"; gravity = Gravity.CENTER }
-}
+class MineFg2 : BaseMineFg<MineFragmentBinding>(R.layout.fg_mine_5)

@@ -1,0 +1,126 @@
+package com.zalratec.vmnovel.rank
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import bookserver.BookServer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.BlockBean
+import com.zalratec.vmnovel.data.entity.BlockResp
+import com.zalratec.vmnovel.data.entity.BookTypeResp
+import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class RankTest {
+    private var server: BookServer? = null
+
+    @After
+    fun stop() {
+        server?.let { stopServer(it) }
+    }
+
+    private fun ranks(gender: Int) = answer(BookApi.getInstance().getRankBlocks(gender), BlockResp::class.java).result
+
+    /** The rank list lines: each rank's name, then its books "N. name". */
+    private fun lines(ranks: List<BlockBean>) =
+        ranks.flatMap { r -> listOf(r.block_name) + r.book_list.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" } }
+
+    private fun page(blockId: Int, page: Int) =
+        answer(BookApi.getInstance().getBookTypeList(blockId, page), BookTypeResp::class.java).result.book_list
+
+    /** The page of tmp_rank [setting] in ClassifyRankAt, and its shown lists once the first has rows. */
+    private fun open(setting: String): Pair<ClassifyRankAt, List<RecyclerView>> {
+        System.setProperty("vmnovel.tmp_rank", setting)
+        val at = openClassifyRank(1, "排行")
+        waitUntil { lists(at.window.decorView).let { it.isNotEmpty() && it.last().childCount > 0 } }
+        return at to lists(at.window.decorView)
+    }
+
+    private fun names(list: RecyclerView) = list.rowTexts().map { it.substringBefore("|") }
+
+    @Test
+    fun eachRankVariantListsTheRankedBooksInRankOrder() {
+        server = startServer()
+        val boy = ranks(1)
+        for (setting in listOf("1", "2", "3", "4", "5")) {
+            val (_, lists) = open(setting)
+            assertEquals(setting, lines(boy), lists.single().rowTexts())
+        }
+        val (_, lists) = open("6")
+        assertEquals(boy.map { it.block_name }, lists[0].rowTexts())
+        assertEquals(page(boy[0].block_id, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }, names(lists[1]))
+    }
+
+    @Test
+    fun switchingBoyGirlChangesTheList() {
+        server = startServer()
+        val girl = ranks(2)
+        for (setting in listOf("2", "5")) {
+            val (at, _) = open(setting)
+            at.findViewById<View>(R.id.tvGirl).performClick()
+            waitUntil { lists(at.window.decorView).singleOrNull()?.rowTexts() == lines(girl) }
+        }
+        val (at, _) = open("6")
+        at.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(1, false)
+        val girlPage = page(girl[0].block_id, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+        waitUntil({ lists(at.window.decorView).map { names(it) } }) { lists(at.window.decorView).let { it.size == 2 && names(it[1]) == girlPage } }
+        assertEquals(girl.map { it.block_name }, lists(at.window.decorView)[0].rowTexts())
+    }
+
+    /** Pulls up for the next page once the list has settled. */
+    private fun loadMore(refresh: SmartRefreshLayout) {
+        waitUntil { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoLoadMore())
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextPageWithoutRepeats() {
+        server = startServer(pageSize = 2)
+        val block = ranks(1)[0].block_id
+        val all = (1..3).flatMap { page(block, it) }.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+        val (at, lists) = open("6")
+        val (tabs, books) = lists
+        val refresh = at.findViewById<SmartRefreshLayout>(R.id.mRefresh)
+        assertEquals(all.take(2), names(books))
+        // away to another rank and back: the next page follows the one already shown
+        tabs.getChildAt(1).performClick()
+        waitUntil { names(books).size == 2 && names(books) != all.take(2) }
+        tabs.getChildAt(0).performClick()
+        waitUntil { names(books) == all.take(2) }
+        loadMore(refresh)
+        waitUntil { names(books) == all.take(4) }
+        loadMore(refresh)
+        waitUntil { names(books) == all.take(6) }
+        // pull to refresh starts again from the first page
+        waitUntil { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoRefresh())
+        waitUntil { names(books) == all.take(2) }
+    }
+
+    @Test
+    fun tappingARankedBookOpensItsDetail() {
+        server = startServer()
+        val boy = ranks(1)
+        for (setting in listOf("1", "6")) {
+            val (at, lists) = open(setting)
+            val row = lists.last().getChildAt(1)
+            val expected = if (setting == "1") boy[0].book_list[0].book_id else page(boy[0].block_id, 1)[1].book_id
+            row.performClick()
+            val started = shadowOf(at).nextStartedActivity
+            assertEquals(DetailAt::class.java.name, started.component!!.className)
+            assertEquals(expected, started.getIntExtra("BOOK_ID", 0))
+        }
+    }
+}
