@@ -17,7 +17,7 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt an
 rm -rf "$T/src-main"; mkdir -p "$T"; cp -r "$BASE/src/main/java" "$T/src-main"
 if [ -f "$BASE/build-excludes.txt" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build-excludes.txt" | while read -r f; do
-    [ -n "$f" ] && rm -rf "$T/src-main/$f"
+    if [ -n "$f" ]; then rm -rf "$T/src-main/$f"; fi
   done
 fi
 

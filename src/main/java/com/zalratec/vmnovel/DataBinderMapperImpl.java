@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // one line per layout: add(R.layout.<name>, "<name>", <ConcreteBinding>::new);
     add(R.layout.at_launch, "at_launch", com.zalratec.vmnovel.databinding.LaunchBinding::new);
     add(R.layout.at_home, "at_home", com.zalratec.vmnovel.databinding.HomeBinding::new);
+    add(R.layout.at_user_prefs, "at_user_prefs", com.zalratec.vmnovel.databinding.ActivityUserPrefsBindingImpl::new);
     add(R.layout.vw_no_net, "vw_no_net", com.zalratec.vmnovel.databinding.NoNetBinding::new);
     add(R.layout.at_setting, "at_setting", com.zalratec.vmnovel.databinding.SettingBindingImpl::new);
     add(R.layout.at_vip, "at_vip", com.zalratec.vmnovel.databinding.AtVipBinding::new);

@@ -128,7 +128,7 @@ public class ItClassifyBindingImpl extends ItClassifyBinding {
             this.mboundView0.setSelected(vmCheckedGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarImage, vmCover, 0);
+            ImageBindingAdapter.loadImage(this.avatarImage, vmCover, com.zalratec.vmnovel.R.drawable.ic_default_cover);
             ViewBindingAdapter.onClickCommand(this.mboundView0, vmClickCommand, false, null);
             TextViewBindingAdapter.setText(this.subtitleText, vmSubtitle);
             TextViewBindingAdapter.setText(this.titleText, vmTitle);

@@ -1,0 +1,60 @@
+package com.zalratec.vmnovel.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import bookserver.BookServer
+import com.blankj.utilcode.util.SPUtils
+import com.zalratec.vmnovel.data.network.BookApi
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of starting the app under Robolectric: the book-server stand-in on a free port with the
+ * server setting pointed at it, the launcher intent, and each activity the app starts built in turn.
+ */
+class AppHost {
+    val server: BookServer = BookServer.start(0)
+
+    init {
+        System.setProperty(BookApi.SERVER_SETTING, server.url())
+        // blankj's SPUtils keeps its SharedPreferences across Robolectric's fresh applications
+        SPUtils.getInstance().clear(true)
+    }
+
+    /** Starts the activity the launcher intent of the app's package resolves to. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper until the app starts an activity (within [seconds]) and builds it; null if none. */
+    fun next(seconds: Int = 10): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        await(seconds) { intent = app.nextStartedActivity; intent != null }
+        return intent?.let { start(it) }
+    }
+
+    /** Runs the main looper (with the time going on) until [done] or [seconds] have passed. */
+    fun await(seconds: Int, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty(BookApi.SERVER_SETTING)
+    }
+}
