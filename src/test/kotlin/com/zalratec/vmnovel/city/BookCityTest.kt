@@ -1,0 +1,115 @@
+package com.zalratec.vmnovel.city
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bookserver.BookServer
+import com.blankj.utilcode.util.SPUtils
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.BlockResp
+import com.zalratec.vmnovel.data.entity.BookTypeResp
+import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.ui.activity.column.Column2At
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
+import com.zalratec.vmnovel.utils.WordsTypeUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home (layout "3", book city "3") -> the book-city tab, against the book-server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BookCityTest {
+    private lateinit var server: BookServer
+
+    @Before
+    fun startServer() {
+        // blankj's SPUtils keeps its preferences (the cached channels) from test to test
+        SPUtils.getInstance().clear(true)
+        server = BookServer.start(0)
+        System.setProperty(BookApi.SERVER_SETTING, server.url())
+        System.setProperty("vmnovel.tmp_home_tab", "3")
+        System.setProperty("vmnovel.tmp_book_city", "3")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        listOf(BookApi.SERVER_SETTING, "vmnovel.tmp_home_tab", "vmnovel.tmp_book_city").forEach { System.clearProperty(it) }
+    }
+
+    private fun openHome(): HomeAt = Robolectric.buildActivity(HomeAt::class.java).setup().get()
+
+    private fun View.channelBooks(): List<Int> {
+        waitUntil { bookRows().isNotEmpty() }
+        return bookRows().bookIds()
+    }
+
+    @Test
+    fun bookCityTabShowsTheFirstChannelsBooks() {
+        val home = openHome()
+        val ids = home.window.decorView.channelBooks()
+
+        // the server's blocks of the first channel (精选), their books in order
+        val blocks = answer(BookApi.getInstance().getChannelBlocks(1), BlockResp::class.java).result
+        val expected = blocks.flatMap { block -> block.book_list.map { it.book_id } }
+        assertEquals(expected.take(ids.size), ids)
+        val first = home.window.decorView.bookRows().first()
+        assertEquals(WordsTypeUtil.changeS_C(blocks[0].book_list[0].book_name), first.textIntro.text.toString())
+    }
+
+    @Test
+    fun tappingABookRowOpensItsDetail() {
+        val home = openHome()
+        home.window.decorView.channelBooks()
+        val row = home.window.decorView.bookRows()[1]
+
+        row.root.performClick()
+
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(DetailAt::class.java.name, started.component!!.className)
+        assertEquals(row.viewModel!!.bookData.get()!!.book_id, started.getIntExtra("BOOK_ID", 0))
+    }
+
+    @Test
+    fun moreOfABlockOpensItsColumnPageWithOneTabPerSubBlock() {
+        val home = openHome()
+        home.window.decorView.channelBooks()
+        val list = home.window.decorView.shown<RecyclerView>().first { it.id == R.id.rvChannel }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { home.window.decorView.shown<TextView>().any { it.id == R.id.tvMore } }
+        home.window.decorView.shown<TextView>().first { it.id == R.id.tvMore }.performClick()
+
+        val column = Robolectric.buildActivity(Column2At::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val root = column.window.decorView
+        val titles = root.shown<ColorFlipPagerTitleView>().map { it.text.toString() }
+        assertEquals(listOf("玄幻奇幻", "都市生活", "古代言情").map { WordsTypeUtil.changeS_C(it) }, titles)
+
+        val ids = root.channelBooks()
+        val firstSubBlock = answer(BookApi.getInstance().getBookTypeList(22, 1), BookTypeResp::class.java).result
+        assertEquals(firstSubBlock.book_list.map { it.book_id }.take(ids.size), ids)
+    }
+
+    @Test
+    fun withoutServerTheRetryLayoutShowsAndARetryWithTheServerShowsBooks() {
+        val gone = BookServer.start(0)
+        gone.stop()
+        System.setProperty(BookApi.SERVER_SETTING, gone.url())
+        val home = openHome()
+        val noNet = home.findViewById<View>(R.id.noNetLayout)
+        waitUntil { noNet.isShown }
+
+        System.setProperty(BookApi.SERVER_SETTING, server.url())
+        home.findViewById<View>(R.id.tvbutton).performClick()
+
+        assertTrue(home.window.decorView.channelBooks().isNotEmpty())
+        assertEquals(View.GONE, noNet.visibility)
+    }
+}
