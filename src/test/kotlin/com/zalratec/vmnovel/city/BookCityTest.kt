@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockResp
 import com.zalratec.vmnovel.data.entity.BookTypeResp
+import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.column.Column2At
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
@@ -69,7 +70,7 @@ class BookCityTest {
     fun tappingABookRowOpensItsDetail() {
         val home = openHome()
         home.window.decorView.channelBooks()
-        val row = home.window.decorView.bookRows()[1]
+        val row = home.window.decorView.bookRows().first()
 
         row.root.performClick()
 
@@ -111,5 +112,16 @@ class BookCityTest {
 
         assertTrue(home.window.decorView.channelBooks().isNotEmpty())
         assertEquals(View.GONE, noNet.visibility)
+    }
+
+    @Test
+    fun homeLayoutWithTextAndAudioBookCitiesShowsBothChannelPages() {
+        System.setProperty("vmnovel.tmp_home_tab", "2")
+        val home = openHome()
+        home.tabMap.get(HomeTabEvent.TAB_SHUCHENG).performClick()
+        assertTrue(home.window.decorView.channelBooks().isNotEmpty())
+
+        home.tabMap.get(HomeTabEvent.TAB_PLAYER).performClick()
+        waitUntil { home.window.decorView.shown<ColorFlipPagerTitleView>().map { it.text.toString() } == listOf(WordsTypeUtil.changeS_C("有声")) }
     }
 }

@@ -1,12 +1,15 @@
 package com.zalratec.vmnovel.read
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.HomeTabEvent
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt
 import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +18,20 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AudioPageTest : ServerTest() {
+    @After
+    fun clearLayout() {
+        System.clearProperty("vmnovel.tmp_home_tab")
+    }
 
     @Test
     fun theAudioPageListsTheAudioBooksAndLoadsTheNextPage() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = PlayerFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        waitUntil { page.viewModel.getObservableList().isNotEmpty() }
+        // home layout "2" -> the audio tab -> its channel's audio-book list
+        System.setProperty("vmnovel.tmp_home_tab", "2")
+        val host = Robolectric.buildActivity(HomeAt::class.java).setup().get()
+        host.tabMap.get(HomeTabEvent.TAB_PLAYER).performClick()
+        fun FragmentManager.player(): PlayerFragment? = fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.player() }
+        waitUntil { host.supportFragmentManager.player()?.viewModel?.getObservableList()?.isNotEmpty() == true }
+        val page = host.supportFragmentManager.player()!!
         val books = page.viewModel.getObservableList().map { (it as BookItemViewModel).bookData.get()!! }
         assertEquals(listOf(1004, 1006, 1009, 1011), books.map { it.book_id }.sorted())
         assertEquals(2, page.viewModel.pageNumber)

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import com.zalratec.vmnovel.data.entity.UpdateTabEvent
 import com.zalratec.vmnovel.data.network.AppViewModelFactory
 import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.column.Column2At
+import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
 import com.zalratec.vmnovel.ui.commonvm.BannerViewModel
@@ -118,7 +120,11 @@ class BookChannelFragment : Fragment() {
     private fun initPager(view: View) {
         val viewPager = view.findViewById<ViewPager>(R.id.viewPager)
         val magicIndicator = view.findViewById<MagicIndicator>(R.id.magicIndicator)
-        viewPager.adapter = ChannelPagerAdapter()
+        // the audio channels' pages are the audio-book lists
+        viewPager.adapter = if (!isAudioChannel) ChannelPagerAdapter() else object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount(): Int = channels.size
+            override fun getItem(position: Int): Fragment = PlayerFragment.newInstance(channels[position].channel_name)
+        }
 
         val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.scrollPivotX = 0.65f
