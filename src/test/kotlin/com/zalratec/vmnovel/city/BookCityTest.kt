@@ -2,13 +2,18 @@ package com.zalratec.vmnovel.city
 
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
 import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.BlockResp
 import com.zalratec.vmnovel.data.entity.BookTypeResp
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
+import com.zalratec.vmnovel.data.entity.SysInitResp
+import com.zalratec.vmnovel.databinding.ItInnerAdBinding
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.column.Column2At
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
@@ -68,6 +73,7 @@ class BookCityTest {
 
     @Test
     fun tappingABookRowOpensItsDetail() {
+        XsApp.getInstance().sysInitBean = answer(BookApi.getInstance().getInitConfig(), SysInitResp::class.java).result
         val home = openHome()
         home.window.decorView.channelBooks()
         val row = home.window.decorView.bookRows().first()
@@ -77,6 +83,13 @@ class BookCityTest {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(DetailAt::class.java.name, started.component!!.className)
         assertEquals(row.viewModel!!.bookData.get()!!.book_id, started.getIntExtra("BOOK_ID", 0))
+        // the init config's list ad (ad_position "5") is row 5 and opens its book
+        val rv = home.findViewById<RecyclerView>(R.id.rvChannel)
+        rv.scrollToPosition(5)
+        waitUntil { rv.findViewHolderForAdapterPosition(5) != null }
+        val ad = DataBindingUtil.getBinding<ViewDataBinding>(rv.findViewHolderForAdapterPosition(5)!!.itemView) as ItInnerAdBinding
+        ad.root.performClick()
+        assertEquals(1007, shadowOf(home).nextStartedActivity.getIntExtra("BOOK_ID", 0))
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.zalratec.vmnovel.ui.activity.column.Column2At
 import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
+import com.zalratec.vmnovel.ui.commonvm.AdItemViewModel
 import com.zalratec.vmnovel.ui.commonvm.BannerViewModel
 import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel
 import com.zalratec.vmnovel.utils.WordsTypeUtil
@@ -202,6 +203,7 @@ class BookChannelFragment : Fragment() {
         override fun getItemViewType(position: Int): Int = when (rows[position]) {
             is BannerViewModel -> TYPE_BANNER
             is BlockBean -> TYPE_BLOCK
+            is AdItemViewModel -> TYPE_AD
             else -> TYPE_BOOK
         }
 
@@ -210,6 +212,7 @@ class BookChannelFragment : Fragment() {
             return when (viewType) {
                 TYPE_BANNER -> object : RecyclerView.ViewHolder(inflater.inflate(R.layout.it_channel_banner, parent, false)) {}
                 TYPE_BLOCK -> object : RecyclerView.ViewHolder(inflater.inflate(R.layout.it_channel_block, parent, false)) {}
+                TYPE_AD -> BindingHolder(DataBindingUtil.inflate(inflater, R.layout.it_inner_ad, parent, false))
                 else -> BindingHolder(DataBindingUtil.inflate(inflater, R.layout.it_book_info, parent, false))
             }
         }
@@ -230,7 +233,7 @@ class BookChannelFragment : Fragment() {
                     tvMore.visibility = if (row.sub_block_ids.isNullOrEmpty()) View.GONE else View.VISIBLE
                     tvMore.setOnClickListener { Column2At.start(it.context, row) }
                 }
-                is BookItemViewModel -> {
+                is BookItemViewModel, is AdItemViewModel -> {
                     val binding = (holder as BindingHolder).binding
                     binding.lifecycleOwner = viewLifecycleOwner
                     binding.setVariable(BR.viewModel, row)
@@ -246,5 +249,6 @@ class BookChannelFragment : Fragment() {
         private const val TYPE_BANNER = 0
         private const val TYPE_BLOCK = 1
         private const val TYPE_BOOK = 2
+        private const val TYPE_AD = 3
     }
 }

@@ -2,12 +2,16 @@ package com.zalratec.vmnovel.ui.activity.main.bookcity
 
 import android.app.Application
 import android.util.SparseArray
+import com.zalratec.vmnovel.AppConfig
+import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.BlockResp
 import com.zalratec.vmnovel.data.entity.ChannelBean
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
 import com.zalratec.vmnovel.net.observer.HttpObserver
+import com.zalratec.vmnovel.ui.activity.launch.LaunchVM
+import com.zalratec.vmnovel.ui.commonvm.AdItemViewModel
 import com.zalratec.vmnovel.ui.commonvm.BannerViewModel
 import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel
 
@@ -37,6 +41,9 @@ class BookChannelVM(application: Application) : BaseViewModel<BaseModel>(applica
                         rows.add(BookItemViewModel(this@BookChannelVM, book, FROM_SOURCE).apply { updateJumpAct("detail") })
                     }
                 }
+                // the app's own ads (but the splash's) go in at the row their ad_position names
+                XsApp.getInstance().sysInitBean?.ad_list?.filter { it.ad_source == AppConfig.INNER && it.ad_position != LaunchVM.POSITION_SPLASH }
+                        ?.forEach { ad -> ad.ad_position?.toIntOrNull()?.takeIf { it <= rows.size }?.let { rows.add(it, AdItemViewModel(this@BookChannelVM, ad)) } }
                 rowsByChannel.put(channel.channel_id, rows)
                 onLoaded(rows)
             }
