@@ -79,8 +79,12 @@ class MineTest : MineTestBase() {
     }
 
     @Test
-    fun feedbackReachesTheServer() {
-        val at = Robolectric.buildActivity(FeedbackAt::class.java).setup().get()
+    fun feedbackFromTheMinePageReachesTheServer() {
+        val mine = host(MineFg())
+        mine.view().itemFeedback.performClick() // no customer-service QQ configured: the feedback screen
+        val intent = started.nextStartedActivity
+        assertEquals(FeedbackAt::class.java.name, intent.component!!.className)
+        val at = Robolectric.buildActivity(FeedbackAt::class.java, intent).setup().get()
         at.findViewById<TextView>(R.id.et_feedback_content).text = "目录加载太慢"
         at.findViewById<android.view.View>(R.id.tv_feedback_send).performClick()
         waitUntil { at.isFinishing }

@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.mvvm.binding.command.*
 import com.zalratec.vmnovel.mvvmhabit.base.*
 import com.zalratec.vmnovel.net.observer.HttpObserver
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
-import com.zalratec.vmnovel.ui.activity.feedback.FeedbackAt
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.history.HistoryAt
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt
@@ -63,8 +63,8 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     val menuItemFourthParamCommand = go<View> { ClassifyRankAt.start(it, 5) }
     val historyClick = go<View> { HistoryAt.start(it) }
     val menuItemSecondClickCommand = go<Any> { HistoryAt.start(it) }
-    val feedbackClick = go<Any> { FeedbackAt.start(it) }
-    val feedbackItemParamCommand = go<View> { FeedbackAt.start(it) }
+    val feedbackClick = go<Any> { HomeAt.openQq(it) }
+    val feedbackItemParamCommand = go<View> { HomeAt.openQq(it) }
     val settingsClick = go<View> { SettingAt.start(it) }
     val helpItemParamCommand = settingsClick
     val logoutItemParamCommand = go<View> {
