@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.city
 
+import com.zalratec.vmnovel.waitUntil
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil

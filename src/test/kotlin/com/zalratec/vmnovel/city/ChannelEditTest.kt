@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.city
 
+import com.zalratec.vmnovel.waitUntil
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View

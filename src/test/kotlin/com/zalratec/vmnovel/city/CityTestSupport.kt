@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.city
 
+import com.zalratec.vmnovel.waitUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,15 +11,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper (answers of the book server land there) until [done] holds, at most 10 s. */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
 
 /** The views on screen under this one, depth first. */
 fun View.onScreen(): List<View> {

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.mine
 
+import com.zalratec.vmnovel.waitUntil
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView

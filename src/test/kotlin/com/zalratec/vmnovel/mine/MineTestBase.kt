@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.mine
 
+import com.zalratec.vmnovel.waitUntil
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -45,14 +46,6 @@ abstract class MineTestBase {
         System.clearProperty(BookApi.SERVER_SETTING)
     }
 
-    fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** Fills the login screen and taps [button]. */
     fun loginScreen(name: String, password: String, button: Int): LoginAt {

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.mine
 
+import com.zalratec.vmnovel.waitUntil
 import android.content.*
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity

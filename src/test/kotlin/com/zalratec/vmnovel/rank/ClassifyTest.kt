@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.rank
 
+import com.zalratec.vmnovel.waitUntil
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.rank
 
+import com.zalratec.vmnovel.waitUntil
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.rank
 
+import com.zalratec.vmnovel.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -42,15 +43,6 @@ fun stopServer(server: BookServer) {
     for (name in listOf("tmp_rank", "tmp_classify")) System.clearProperty("vmnovel.$name")
 }
 
-/** Runs the main looper (the server's answers land there) until [done] holds, at most 10 s. */
-fun waitUntil(what: () -> Any? = { null }, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        assertTrue("timed out: ${what()}", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
 
 /** What the server answers to [call], for the expected values. */
 fun <T> answer(call: Observable<ResponseBody>, type: Class<T>): T {

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.read
 
+import com.zalratec.vmnovel.waitUntil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

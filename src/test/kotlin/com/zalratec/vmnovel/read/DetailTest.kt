@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.read
 
+import com.zalratec.vmnovel.waitUntil
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.read
 
+import com.zalratec.vmnovel.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.read
 
+import com.zalratec.vmnovel.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -36,15 +37,6 @@ abstract class ServerTest {
     }
 }
 
-/** Runs the main looper (server answers land there) until [done] holds, at most 10 s. */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
 
 /** The activity [from] started last, created and shown. */
 fun <T : Activity> startedBy(from: Activity, cls: Class<T>): T {

@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.read
 
+import com.zalratec.vmnovel.waitUntil
 import android.app.AlertDialog
 import android.view.KeyEvent
 import android.view.View
