@@ -2,6 +2,8 @@ package com.zalratec.vmnovel.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import bookserver.BookServer
 import com.blankj.utilcode.util.SPUtils
@@ -9,10 +11,12 @@ import com.zalratec.vmnovel.data.network.BookApi
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of starting the app under Robolectric: the book-server stand-in on a free port with the
- * server setting pointed at it, the launcher intent, and each activity the app starts built in turn.
+ * server setting pointed at it, the device's network, the launcher intent, and each activity the app starts
+ * built in turn.
  */
 class AppHost {
     val server: BookServer = BookServer.start(0)
@@ -21,6 +25,11 @@ class AppHost {
         System.setProperty(BookApi.SERVER_SETTING, server.url())
         // blankj's SPUtils keeps its SharedPreferences across Robolectric's fresh applications
         SPUtils.getInstance().clear(true)
+        // a device's network: NetworkUtils asks the active network for the internet capability
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /** Starts the activity the launcher intent of the app's package resolves to. */

@@ -7,15 +7,21 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.data.entity.OpenHomeDrawerEvent
+import com.zalratec.vmnovel.databinding.FragmentMineBinding
 import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import com.zalratec.vmnovel.ui.activity.main.mine.MineFg
 import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsAt
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.UserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,18 +104,39 @@ class HomeTest {
     }
 
     @Test
-    fun tabAndDrawerEventsFromOtherScreensActOnHome() {
+    fun bookCityMineIconOpensTheDrawerAndEventsFromOtherScreensActOnHome() {
         val home = home("1")
+        host.await(10) { home.findViewById<View>(R.id.ivMine) != null }
+        home.findViewById<View>(R.id.ivMine).performClick()
+        settle(home)
+        assertTrue(home.binding.drawerLayout.isDrawerOpen(Gravity.START))
+        assertTrue(home.mineFg is MineFg && home.mineFg.isVisible)
+
         RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
         idle()
         assertSame(home.fragments[0], shownPage(home))
-
-        RxBus.getDefault().post(OpenHomeDrawerEvent(true))
-        settle(home)
-        assertTrue(home.binding.drawerLayout.isDrawerOpen(Gravity.START))
         RxBus.getDefault().post(OpenHomeDrawerEvent(false))
         settle(home)
         assertFalse(home.binding.drawerLayout.isDrawerOpen(Gravity.START))
+
+        val noDrawer = home("2")
+        host.await(10) { noDrawer.findViewById<View>(R.id.ivMine) != null }
+        assertEquals(View.GONE, noDrawer.findViewById<View>(R.id.ivMine).visibility)
+    }
+
+    @Test
+    fun registerFromTheStartedAppSucceeds() {
+        PrefsManager.setCateSex(1)
+        val splash = host.launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
+        val home = host.next() as HomeAt
+        DataBindingUtil.getBinding<FragmentMineBinding>(home.mineFg.requireView())!!.rlLogin.performClick()
+        val login = host.next() as LoginAt
+        login.findViewById<EditText>(R.id.et_login_name).setText("reader02")
+        login.findViewById<EditText>(R.id.et_login_psd).setText("secret2")
+        login.findViewById<View>(R.id.tv_register).performClick()
+        host.await(10) { UserManager.isLogin() }
+        assertTrue(splash.isFinishing && UserManager.isLogin())
     }
 
     /** Draws frames for a second, so the drawer's slide runs to its end. */

@@ -1,16 +1,13 @@
 package com.zalratec.vmnovel.mine
 
 import com.zalratec.vmnovel.waitUntil
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import bookserver.BookServer
-import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.home.AppHost
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.utils.manager.UserManager
 import org.junit.After
@@ -19,31 +16,24 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** The book-server stand-in on a free port (the server setting pointed at it), a clean store, a network. */
+/** The app's host (AppHost): the book-server stand-in on a free port, a clean store, the device's network. */
 @RunWith(RobolectricTestRunner::class)
 abstract class MineTestBase {
-    lateinit var server: BookServer
+    lateinit var host: AppHost
+    val server: BookServer get() = host.server
     val app get() = RuntimeEnvironment.getApplication()
     val started get() = shadowOf(app)
 
     @Before
     fun startServer() {
-        server = BookServer.start(0)
-        System.setProperty(BookApi.SERVER_SETTING, server.url())
-        SPUtils.getInstance().clear(true)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        host = AppHost()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty(BookApi.SERVER_SETTING)
+        host.stop()
     }
 
 

@@ -87,7 +87,7 @@ class ClassifyTest {
                 is ClassifyFragment -> at.findViewById(R.id.iv_title_left)
                 is DefaultRankFg -> at.findViewById(R.id.title)
                 is ClassifyRankFg, is ClassifyRankFragment -> at.findViewById<android.view.View>(R.id.ivBack)
-                is RankTabFg -> at.findViewById(R.id.mTitleBar)
+                is RankTabFg -> at.findViewById<android.view.View>(R.id.mTitleBar).findViewById(R.id.iv_title_left)
                 else -> null
             }
             if (back != null) {

@@ -2,8 +2,12 @@ package com.zalratec.vmnovel.read
 
 import com.zalratec.vmnovel.waitUntil
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.databinding.DetailCatalogBinding
 import com.zalratec.vmnovel.databinding.HeaderDetailBinding
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest : ServerTest() {
@@ -67,5 +72,12 @@ class DetailTest : ServerTest() {
         val player = startedBy(home, PlayerDetailAt::class.java)
         waitUntil { player.viewModel.items.size == 5 }
         assertEquals("刀客与茶", player.viewModel.title.get())
+
+        val header = player.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        header.findViewById<View>(R.id.tvAddShelf).performClick()
+        assertTrue(XsApp.getInstance().shuJiaList.any { it.book_id == 1004 })
+        waitUntil { header.findViewById<TextView>(R.id.tvAddShelf).text == "已在書架" }
+        header.findViewById<View>(R.id.tvCatalog).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCatalogDialog)?.childCount == 4 }
     }
 }

@@ -53,7 +53,8 @@ class TitleView @JvmOverloads constructor(
         setShowLine(a.getBoolean(R.styleable.TitleView_titleViewShowLine, false))
         a.recycle()
 
-        ivLeft.setOnClickListener { onClickLeftListener?.onClickLeft() }
+        // with no left-click listener, the arrow's tap is the bar's own click
+        ivLeft.setOnClickListener { onClickLeftListener?.onClickLeft() ?: performClick() }
         tvRight.setOnClickListener { onClickRightListener?.onClickRight() }
     }
 

@@ -59,6 +59,18 @@ class DetailViewModel(application: Application) : BaseViewModel<BaseModel>(appli
     companion object {
         /** "index" of navigateToTarget that opens the reader at the saved progress */
         const val READ_SAVED = -100
+
+        /** Puts [b] on the shelf (once); the [header]'s button then reads 已在書架. */
+        fun addToShelf(b: Books.Book, header: HeaderViewModel?) {
+            val shelf = XsApp.getInstance().shuJiaList
+            if (shelf.none { it.book_id == b.book_id }) {
+                shelf.add(0, b)
+                RxBus.getDefault().post(RefreshCollectionListEvent())
+                FunUtils.syncShuJia(null)
+                ToastUtils.showSingleToast("已加入書架")
+            }
+            header?.shelfText?.set("已在書架")
+        }
     }
 
     /** What the page observes (getEvents) and what its title bars bind (getUi). */
@@ -285,15 +297,7 @@ class DetailViewModel(application: Application) : BaseViewModel<BaseModel>(appli
     }
 
     private fun addToShelf() {
-        val b = book.get() ?: return
-        val shelf = XsApp.getInstance().shuJiaList
-        if (shelf.none { it.book_id == b.book_id }) {
-            shelf.add(0, b)
-            RxBus.getDefault().post(RefreshCollectionListEvent())
-            FunUtils.syncShuJia(null)
-            ToastUtils.showSingleToast("已加入書架")
-        }
-        (allItems.firstOrNull() as? HeaderViewModel)?.shelfText?.set("已在書架")
+        addToShelf(book.get() ?: return, allItems.firstOrNull() as? HeaderViewModel)
     }
 
     private fun goHome() {
@@ -321,7 +325,7 @@ class DetailViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         val author: String = "作者：${book.author_name ?: ""}"
         val category: String = "分類：${book.category_name ?: ""}"
         val status: String = if (book.book_is_action == 1) "已完結" else "連載中"
-        val words: String = "${FunUtils.numberToString(book.book_word_num.toString())}字"
+        val words: String = "${FunUtils.numberToString(book.book_word_num.toString())}萬字"
         val update: String = "更新：${FunUtils.timeStampToString(book.update_time)}"
         val brief: String? = book.book_brief
         /** book_level is a score out of 10, the bar has 5 stars */

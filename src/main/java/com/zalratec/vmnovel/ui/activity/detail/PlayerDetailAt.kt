@@ -5,6 +5,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.PlayerDetailBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
+import com.zalratec.vmnovel.ui.activity.read.dialog.CatalogDialog
 
 /**
  * The detail of an audio book (DetailAt.startDetail with isPlayer 1): the book and its chapters to listen to.
@@ -17,6 +18,20 @@ class PlayerDetailAt : BaseAt<PlayerDetailBinding, PlayerDetailVM>() {
 
     override fun initData() {
         viewModel.loadBook(intent.getIntExtra("BOOK_ID", 0))
+        viewModel.catalogEvent.observe(this) { showCatalog() }
+    }
+
+    /** The chapter list as the text detail's dialog shows it; a pick listens from that chapter. */
+    private fun showCatalog() {
+        val book = viewModel.book.get() ?: return
+        val dialog = CatalogDialog(this)
+        dialog.setteings.setBookInfo(book.book_id, 0, intent.getStringExtra("FROM_SOURE") ?: "")
+        dialog.setteings.onChapterPick = { d, chapter ->
+            ReadAt.startListen(this, book, chapter - 1, intent.getStringExtra("FROM_SOURE") ?: "")
+            d.dismiss()
+        }
+        dialog.setTitle(book.book_name)
+        dialog.show()
     }
 
     override fun navigateToTarget(clz: Class<*>, bundle: Bundle) {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
+import androidx.lifecycle.MutableLiveData
 import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BookResp
@@ -22,8 +23,8 @@ import com.zalratec.vmnovel.utils.FunUtils
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
- * The audio-book detail: the book (header with the listen button) and its chapters, each of which starts
- * listening there. Listening opens the reader in listening mode (PlayerDetailAt.navigateToTarget).
+ * The audio-book detail: the book (header with the listen, add-to-shelf and chapter-list buttons) and its
+ * chapters, each of which starts listening there. Listening opens the reader in listening mode (PlayerDetailAt.navigateToTarget).
  */
 class PlayerDetailVM(application: Application) : BaseViewModel<BaseModel>(application) {
     val book = ObservableField<Books.Book>()
@@ -35,6 +36,8 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseModel>(applic
     }
     val onBackClick = BindingCommand<Any>(BindingAction { finish() })
     val onReloadClick = BindingCommand<Any>(BindingAction { loadBook(bookId) })
+    /** The header's 共N章: the page shows the chapter list (PlayerDetailAt). */
+    val catalogEvent = MutableLiveData<Boolean>()
     private var bookId = 0
 
     fun loadBook(bookId: Int) {
@@ -65,7 +68,8 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseModel>(applic
         book.set(b)
         title.set(b.book_name)
         items.clear()
-        items.add(DetailViewModel.HeaderViewModel(b, "開始收聽", { listen(-1) }, { }, { }))
+        items.add(DetailViewModel.HeaderViewModel(b, "開始收聽", { listen(-1) },
+                { DetailViewModel.addToShelf(b, items.firstOrNull() as? DetailViewModel.HeaderViewModel) }, { catalogEvent.value = true }))
         BookApi.getInstance().getChapterList(b.book_id).subscribe(object : HttpObserver<ChapterListResp>() {
             override fun getClassType(): Class<ChapterListResp> = ChapterListResp::class.java
 

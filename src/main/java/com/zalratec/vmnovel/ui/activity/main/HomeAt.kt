@@ -95,6 +95,9 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
      */
     lateinit var mineFg: Fragment
 
+    /** The drawer holds the mine page (layouts "1", "7" and "10"). */
+    fun hasDrawer() = ::mineFg.isInitialized
+
     var tabMap: SparseArray<TabView> = SparseArray<TabView>()
     lateinit var currentTab: TabView
 

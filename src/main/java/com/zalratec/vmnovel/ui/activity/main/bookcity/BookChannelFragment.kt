@@ -24,10 +24,12 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.data.entity.ChannelBean
 import com.zalratec.vmnovel.data.entity.MyChannelResp
+import com.zalratec.vmnovel.data.entity.OpenHomeDrawerEvent
 import com.zalratec.vmnovel.data.entity.UpdateTabEvent
 import com.zalratec.vmnovel.data.network.AppViewModelFactory
 import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.column.Column2At
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
@@ -48,8 +50,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
- * The book city's channel page: the search entry (hint: a hot search word), the channel tabs with
- * the channel editor's entry, and one page per channel. Arguments: "position" (the first tab shown)
+ * The book city's channel page: the mine entry (opens home's drawer, where there is one), the search
+ * entry (hint: a hot search word), the channel tabs with the channel editor's entry, and one page per
+ * channel. Arguments: "position" (the first tab shown)
  * and "isAudioChannel" (show only the audio channels). Channels come from the cache the book city
  * page filled, and change when the channel editor posts the new order.
  */
@@ -82,6 +85,9 @@ class BookChannelFragment : Fragment() {
             val word = searchWord
             if (word.isNullOrEmpty()) SearchAt.start(it.context) else SearchAt.startSearch(it.context, word)
         }
+        val ivMine = view.findViewById<View>(R.id.ivMine)
+        ivMine.visibility = if (!isAudioChannel && (activity as? HomeAt)?.hasDrawer() == true) View.VISIBLE else View.GONE
+        ivMine.setOnClickListener { RxBus.getDefault().post(OpenHomeDrawerEvent(true)) }
         val ivChannelEdit = view.findViewById<View>(R.id.ivChannelEdit)
         ivChannelEdit.visibility = if (isAudioChannel) View.GONE else View.VISIBLE
         ivChannelEdit.setOnClickListener { BookCityTabEditorAt.start(requireActivity()) }
