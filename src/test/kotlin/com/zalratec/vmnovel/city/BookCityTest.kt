@@ -98,7 +98,7 @@ class BookCityTest {
         val home = openHome()
         home.window.decorView.channelBooks()
         val list = home.window.decorView.shown<RecyclerView>().first { it.id == R.id.rvChannel }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.scrollToPosition(list.adapter!!.itemCount - 3) // the last block's title row, with its "more"
         waitUntil { home.window.decorView.shown<TextView>().any { it.id == R.id.tvMore } }
         home.window.decorView.shown<TextView>().first { it.id == R.id.tvMore }.performClick()
 

@@ -167,6 +167,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             binding.inMainContainer.rlStatusBar.setBackgroundColor(getResColor(R.color._21272E))
             binding.inMainContainer.rlToolbar.setBackgroundColor(getResColor(R.color._21272E))
             binding.inMainContainer.rlTitle.setBackgroundColor(getResColor(R.color._2A313A))
+            binding.inMainContainer.tvTitle2.setTextColor(getResColor(R.color.common_h4))
             binding.inChapterContainer.rlBackground.setBackgroundColor(getResColor(R.color._2A313A))
             binding.inMainContainer.ivBack.setImageResource(R.drawable.ic_login_back)
             var layoutparams = binding.inMainContainer.rlTitle.layoutParams as LinearLayout.LayoutParams

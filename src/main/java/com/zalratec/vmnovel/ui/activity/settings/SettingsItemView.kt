@@ -5,11 +5,12 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.*
+import com.zalratec.vmnovel.R
 
 /** A settings row: title (android:text), description, right icon. */
 class SettingsItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val desc = TextView(context)
-    private val right = ImageView(context)
+    private val right = ImageView(context).apply { setImageResource(R.drawable.ic_settings_arrow) }
 
     init {
         gravity = Gravity.CENTER_VERTICAL

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
@@ -18,6 +19,8 @@ open class BookCityFragment : BaseBookCityFragment() {
     var fragment: BookChannelFragment? = null
 
     private fun setupViews() {
+        // The status bar's height as top padding keeps the page below it.
+        requireView().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // 频道数据到达后添加频道页，无数据时显示无网络布局
         getChannelLiveData().observeForever {
             if (it != null) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FragmentClassifyBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -27,6 +28,7 @@ class ClassifyFg2 : BaseFragment<FragmentClassifyBinding, ClassifyViewModel>() {
     }
 
     override fun initView() {
+        binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         viewModel.typeId = arguments?.getInt("typeId", 5) ?: 5
         gender = PrefsManager.getCateSex()
         viewModel.netError.observeForever(Observer { it?.run { binding.toolbar.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
