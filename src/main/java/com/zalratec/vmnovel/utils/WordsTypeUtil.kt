@@ -1,58 +1,18 @@
 package com.zalratec.vmnovel.utils
 
+import com.github.houbb.opencc4j.util.ZhConverterUtil
+
 /**
- * Simplified to traditional Chinese, character by character, for the texts the app shows (book
- * names, authors, briefs, chapter and channel names). Characters whose traditional form depends on
- * the word (后/後, 发/髮 ...) use the common one or stay as they are.
+ * Simplified to traditional Chinese for the texts the app shows (book names, authors, briefs, chapter
+ * and channel names), by opencc4j's converter, which takes the word into account (后/後, 发/髮 ...).
  */
 object WordsTypeUtil {
-    // SIMPLIFIED[i] becomes TRADITIONAL[i]
-    private const val SIMPLIFIED =
-            "万与专业丛东丝丢两严丧个丰临为丽举么义乌乐乔习乡书买乱争于亏云亚产亩亲亿仅从仑仓仪们价众优会伞伟传伤伦伪体余佣侠侣侥侦侧" +
-            "侨俭债倾偿储儿兑党兰关兴养兽内冈册写军农冯冲决况冻净凉减凑凛几凤凭凯击凿刘则刚创删别刹剑剧劝办务动励劲劳势勋区医华协单卖" +
-            "卢卫却厂厅历压厌厕厢厨县参双发变叙叠号叹吓吕吗启吴呐员呜咏响哑哗唤啸喷嘱团园围国图圆圣场坏块坚坛坝坟坠垄垒垦堕墙壮声壳壶" +
-            "处备复够头夸夹夺奋奖妆妇妈娄娇娱婴孙学宁宝实宠审宪宫宽宾对寻导寿将尔尘尝尧尸层属岁岂岛岭峡币帅师帐带帮帘并广庄庆库应庙废" +
-            "开异弃张弥弯弹强归当录彦彻径忆忧怀态怜总恋恒恶恼悦悬惊惧惨惩惯愤愿慑懒戏战户执扩扫扬扰抚抛抢护报担拟拢拥拦拨择挂挚挡挣挤" +
-            "挥损捡换据掷搀摄摆摇撑敌数斋断无旧时旷昙显晋晒晓晕暂术机杀杂权来杨极构枪枫柜标栋栏树样桥档梦检楼横欢欧歼残殴毁毕毙气汇汉" +
-            "汤沟没沥沦沧沪泪泽洁洒浅浆测济浑浓涛涨润涩渊渐渔温湾湿溃滚满滤滥滨滩潜灭灯灵灾炉点炼烁烂烛烟烦烧热焕爱爷牵犹狮独狭狱猎猪" +
-            "猫献玛环现玺琐电画畅疗疯痒瘫癫皑盏盐监盖盘眯睁矫码础硕确碍礼祸离种积称稳穷窃窍窝竞笔笼筑签简类粮紧纠红纤约级纪纯纳纵纷纸" +
-            "纹线练组细织终绍经绑结绕绘给络绝统绣继绩绪续绳维绵综绿缓编缘缚缝缠缩网罗罚罢翘耸职联聪肃肠肤肾肿胀胁胜胆脉脏脑脚脸腊腻舰" +
-            "艰艳艺节芦苍苏苹茧荐荡荣药莱获莹营萝萧蓝虏虑虚虫虽蚀蛮蜡补衬袭装见观规视览觉触誉计订认讨让训议讯记讲许论设访证评识诉词译" +
-            "试诗诚话诞询该详语误说请诸诺读课谁调谈谋谎谜谢谣谦谨谱贝贞负贡财责贤败货质贩贪贫购贯贴贵贷贸费贺资赋赌赏赐赔赖赚赛赞赠赵" +
-            "赶趋跃践踪躯车轨转轮软轰轻载较辅辆辈辉输辞边辽达迁过迈运还这进远违连迟适选逊递逻遗邓邻郑酱酿释鉴针钓钟钢钥钱铁铃银链销锁" +
-            "锅错锦键镇镜长门闪闭问闯闲间闷闹闻阁阅阔队阳阴阵际陆陈险随隐难雏雾静韩页顶项顺须顽顾顿预领频题颜额风飘飞饥饭饮饰饱饿馆马" +
-            "驰驱驶驻驾验骂骄骑骗骚鱼鲜鸟鸡鸣鸭鸿鹅鹤鹰麦黄齐齿龙龟状着叶灿烬虾蝉蚁凄恳惭暧锋锐铺阶陨颗颠颤馈驴鸦咙喽啰哟呛顷"
-    private const val TRADITIONAL =
-            "萬與專業叢東絲丟兩嚴喪個豐臨為麗舉麼義烏樂喬習鄉書買亂爭於虧雲亞產畝親億僅從侖倉儀們價眾優會傘偉傳傷倫偽體餘傭俠侶僥偵側" +
-            "僑儉債傾償儲兒兌黨蘭關興養獸內岡冊寫軍農馮衝決況凍淨涼減湊凜幾鳳憑凱擊鑿劉則剛創刪別剎劍劇勸辦務動勵勁勞勢勳區醫華協單賣" +
-            "盧衛卻廠廳歷壓厭廁廂廚縣參雙發變敘疊號嘆嚇呂嗎啟吳吶員嗚詠響啞嘩喚嘯噴囑團園圍國圖圓聖場壞塊堅壇壩墳墜壟壘墾墮牆壯聲殼壺" +
-            "處備復夠頭誇夾奪奮獎妝婦媽婁嬌娛嬰孫學寧寶實寵審憲宮寬賓對尋導壽將爾塵嘗堯屍層屬歲豈島嶺峽幣帥師帳帶幫簾並廣莊慶庫應廟廢" +
-            "開異棄張彌彎彈強歸當錄彥徹徑憶憂懷態憐總戀恆惡惱悅懸驚懼慘懲慣憤願懾懶戲戰戶執擴掃揚擾撫拋搶護報擔擬攏擁攔撥擇掛摯擋掙擠" +
-            "揮損撿換據擲攙攝擺搖撐敵數齋斷無舊時曠曇顯晉曬曉暈暫術機殺雜權來楊極構槍楓櫃標棟欄樹樣橋檔夢檢樓橫歡歐殲殘毆毀畢斃氣匯漢" +
-            "湯溝沒瀝淪滄滬淚澤潔灑淺漿測濟渾濃濤漲潤澀淵漸漁溫灣濕潰滾滿濾濫濱灘潛滅燈靈災爐點煉爍爛燭煙煩燒熱煥愛爺牽猶獅獨狹獄獵豬" +
-            "貓獻瑪環現璽瑣電畫暢療瘋癢癱癲皚盞鹽監蓋盤瞇睜矯碼礎碩確礙禮禍離種積稱穩窮竊竅窩競筆籠築簽簡類糧緊糾紅纖約級紀純納縱紛紙" +
-            "紋線練組細織終紹經綁結繞繪給絡絕統繡繼績緒續繩維綿綜綠緩編緣縛縫纏縮網羅罰罷翹聳職聯聰肅腸膚腎腫脹脅勝膽脈臟腦腳臉臘膩艦" +
-            "艱豔藝節蘆蒼蘇蘋繭薦蕩榮藥萊獲瑩營蘿蕭藍虜慮虛蟲雖蝕蠻蠟補襯襲裝見觀規視覽覺觸譽計訂認討讓訓議訊記講許論設訪證評識訴詞譯" +
-            "試詩誠話誕詢該詳語誤說請諸諾讀課誰調談謀謊謎謝謠謙謹譜貝貞負貢財責賢敗貨質販貪貧購貫貼貴貸貿費賀資賦賭賞賜賠賴賺賽贊贈趙" +
-            "趕趨躍踐蹤軀車軌轉輪軟轟輕載較輔輛輩輝輸辭邊遼達遷過邁運還這進遠違連遲適選遜遞邏遺鄧鄰鄭醬釀釋鑒針釣鐘鋼鑰錢鐵鈴銀鏈銷鎖" +
-            "鍋錯錦鍵鎮鏡長門閃閉問闖閒間悶鬧聞閣閱闊隊陽陰陣際陸陳險隨隱難雛霧靜韓頁頂項順須頑顧頓預領頻題顏額風飄飛飢飯飲飾飽餓館馬" +
-            "馳驅駛駐駕驗罵驕騎騙騷魚鮮鳥雞鳴鴨鴻鵝鶴鷹麥黃齊齒龍龜狀著葉燦燼蝦蟬蟻淒懇慚曖鋒銳鋪階隕顆顛顫饋驢鴉嚨嘍囉喲嗆頃"
-
-    private val table: Map<Char, Char> by lazy {
-        val map = HashMap<Char, Char>(SIMPLIFIED.length * 2)
-        for (i in SIMPLIFIED.indices) map[SIMPLIFIED[i]] = TRADITIONAL[i]
-        map
-    }
-
     /**
-     * A null text gives "". Characters not in the table (traditional ones, latin, digits, marks)
-     * are kept as they are.
+     * A null text gives "". Traditional characters, latin, digits and marks are kept as they are.
      */
     @JvmStatic
     fun changeS_C(text: String?): String {
         if (text.isNullOrEmpty()) return ""
-        val sb = StringBuilder(text.length)
-        for (c in text) sb.append(table[c] ?: c)
-        return sb.toString()
+        return ZhConverterUtil.toTraditional(text)
     }
 }

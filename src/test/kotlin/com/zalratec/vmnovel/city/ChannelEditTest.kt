@@ -5,17 +5,17 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bookserver.BookServer
-import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.ChannelBean
 import com.zalratec.vmnovel.data.entity.MyChannelResp
 import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.home.AppHost
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityTabEditorAt
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
 import com.zalratec.vmnovel.utils.WordsTypeUtil
+import com.zalratec.vmnovel.utils.manager.PrefsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,26 +24,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelEditTest {
-    private lateinit var server: BookServer
+    private lateinit var host: AppHost
 
     @Before
     fun startServer() {
-        // blankj's SPUtils keeps its preferences (the cached channels) from test to test
-        SPUtils.getInstance().clear(true)
-        server = BookServer.start(0)
-        System.setProperty(BookApi.SERVER_SETTING, server.url())
+        host = AppHost()
         System.setProperty("vmnovel.tmp_home_tab", "3")
         System.setProperty("vmnovel.tmp_book_city", "3")
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        listOf(BookApi.SERVER_SETTING, "vmnovel.tmp_home_tab", "vmnovel.tmp_book_city").forEach { System.clearProperty(it) }
+        host.stop()
+        listOf("vmnovel.tmp_home_tab", "vmnovel.tmp_book_city").forEach { System.clearProperty(it) }
+    }
+
+    /** The channel editor as the book city's edit button opens it. */
+    private fun openEditor(home: HomeAt): ActivityController<BookCityTabEditorAt> {
+        home.findViewById<View>(R.id.ivChannelEdit).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(BookCityTabEditorAt::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(BookCityTabEditorAt::class.java, started).setup()
     }
 
     private fun View.channelTitles() = shown<ColorFlipPagerTitleView>().map { it.text.toString() }
@@ -77,10 +84,7 @@ class ChannelEditTest {
     fun removingAndReorderingChannelsIsSavedAndTheBookCityShowsTheNewOrder() {
         val home = Robolectric.buildActivity(HomeAt::class.java).setup().get()
         waitUntil { home.window.decorView.channelTitles().size == 3 }
-        home.findViewById<View>(R.id.ivChannelEdit).performClick()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(BookCityTabEditorAt::class.java.name, started.component!!.className)
-        val editor = Robolectric.buildActivity(BookCityTabEditorAt::class.java, started).setup()
+        val editor = openEditor(home)
         val mine = editor.get().findViewById<RecyclerView>(R.id.myTabRv)
         waitUntil { mine.childCount == 3 }
 
@@ -97,5 +101,28 @@ class ChannelEditTest {
         waitUntil {
             answer(BookApi.getInstance().channel, MyChannelResp::class.java).result.my_channel.map { it.channel_id } == listOf(3, 1)
         }
+    }
+
+    @Test
+    fun fromTheStartTheEditorOpenedAgainOffersTheEditedLists() {
+        PrefsManager.setCateSex(1)
+        host.launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
+        val home = host.next() as HomeAt
+        waitUntil { home.window.decorView.channelTitles().size == 3 }
+        val editor = openEditor(home)
+        val mine = editor.get().findViewById<RecyclerView>(R.id.myTabRv)
+        val others = editor.get().findViewById<RecyclerView>(R.id.commendTabRv)
+        waitUntil { mine.childCount == 3 && others.childCount == 2 }
+        editor.get().findViewById<View>(R.id.editorTv).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        mine.getChildAt(1).findViewById<View>(R.id.deleteIv).performClick()
+        others.getChildAt(1).findViewById<View>(R.id.tabTv).performClick()
+        editor.pause().stop().destroy()
+
+        val again = openEditor(home).get()
+        waitUntil { again.findViewById<RecyclerView>(R.id.commendTabRv).childCount == 2 }
+        assertEquals(listOf("精选", "女生", "完本"), again.findViewById<RecyclerView>(R.id.myTabRv).names())
+        assertEquals(listOf("有声", "男生"), again.findViewById<RecyclerView>(R.id.commendTabRv).names())
     }
 }

@@ -2,14 +2,19 @@ package com.zalratec.vmnovel.rank
 
 import com.zalratec.vmnovel.waitUntil
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import bookserver.BookServer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.CategoryResp
 import com.zalratec.vmnovel.data.entity.MultiBooksResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.databinding.BookInfoBinding
+import com.zalratec.vmnovel.home.AppHost
+import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.main.classify.Classify4Fg
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyCategoryFg
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyFg2
@@ -30,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -64,6 +70,32 @@ class ClassifyTest {
 
         categoryList.getChildAt(1).performClick()
         waitUntil { bookIds(bookList.children()) == booksOf(1) }
+    }
+
+    @Test
+    fun theMinePagesRowOpensTheTitledCategoriesWhereAPullUpAddsTheNextPage() {
+        serverData { it.replace("\"page_size\": 10", "\"page_size\": 1") }
+        System.setProperty("vmnovel.tmp_home_tab", "3")
+        val host = AppHost()
+        System.clearProperty("bookserver.data")
+        try {
+            PrefsManager.setCateSex(1)
+            host.launch()
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_privacy_agree).performClick()
+            val home = host.next() as HomeAt
+            home.binding.tab3.performClick()
+            val rows = ArrayList<android.view.View>().apply { home.window.decorView.findViewsWithText(this, "书籍分类", android.view.View.FIND_VIEWS_WITH_TEXT) }
+            rows.single { it.isShown }.performClick()
+            val at = host.next() as ClassifyRankAt
+            assertEquals("书籍分类", at.findViewById<TextView>(R.id.tv_title_center).text.toString())
+            val books = at.findViewById<RecyclerView>(R.id.rvBooks)
+            waitUntil { books.childCount == 1 }
+            at.findViewById<SmartRefreshLayout>(R.id.mRefresh).autoLoadMore()
+            waitUntil { books.childCount == 2 }
+        } finally {
+            host.stop()
+            System.clearProperty("vmnovel.tmp_home_tab")
+        }
     }
 
     @Test

@@ -25,16 +25,18 @@ import java.time.Duration
 /** The book-server stand-in on a free port (with [pageSize] books a page when given), the app pointed at it. */
 fun startServer(pageSize: Int? = null): BookServer {
     SPUtils.getInstance().clear(true)
-    if (pageSize != null) {
-        val data = File(BookServer.DEFAULT_DATA).readText()
-            .replace(Regex("\"page_size\"\\s*:\\s*\\d+"), "\"page_size\": $pageSize")
-        val file = File.createTempFile("bookserver", ".json").apply { deleteOnExit(); writeText(data) }
-        System.setProperty("bookserver.data", file.path)
-    }
+    if (pageSize != null) serverData { it.replace(Regex("\"page_size\"\\s*:\\s*\\d+"), "\"page_size\": $pageSize") }
     val server = BookServer.start(0)
     System.clearProperty("bookserver.data")
     System.setProperty(BookApi.SERVER_SETTING, server.url())
     return server
+}
+
+/** The stand-in's data changed by [edit], for the next server started (-Dbookserver.data). */
+fun serverData(edit: (String) -> String) {
+    val data = edit(File(BookServer.DEFAULT_DATA).readText())
+    val file = File.createTempFile("bookserver", ".json").apply { deleteOnExit(); writeText(data) }
+    System.setProperty("bookserver.data", file.path)
 }
 
 fun stopServer(server: BookServer) {

@@ -4,8 +4,15 @@ import com.zalratec.vmnovel.waitUntil
 import android.app.AlertDialog
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.city.bookIds
+import com.zalratec.vmnovel.city.bookRows
+import com.zalratec.vmnovel.home.AppHost
+import com.zalratec.vmnovel.rank.serverData
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.read.view.readview.OriginReadView
 import com.zalratec.vmnovel.ui.activity.read.view.readview.PageHelper
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest : ServerTest() {
@@ -100,5 +108,37 @@ class ReaderTest : ServerTest() {
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(shadowOf(reader).nextStartedActivity.component!!.className.startsWith(VipAt::class.java.`package`!!.name))
+    }
+
+    @Test
+    fun fromTheStartTheDetailCountsWordsIn10000sAndTheReaderReopensAtTheSavedPage() {
+        // the first book shown (1003): its first chapter runs over pages, 1938 characters in all
+        serverData { it.replace("晚上十一点，", "晚上十一点，" + "风声很急。\\n".repeat(300)) }
+        val host = AppHost()
+        System.clearProperty("bookserver.data")
+        try {
+            PrefsManager.setCateSex(1)
+            host.launch()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
+            val home = host.next() as HomeAt
+            waitUntil { home.window.decorView.bookRows().bookIds().firstOrNull() == 1003 }
+            home.window.decorView.bookRows().first().root.performClick()
+            val detail = host.next() as DetailAt
+            waitUntil { detail.findViewById<View>(R.id.tvRead) != null }
+            assertEquals("0.2萬字", detail.findViewById<TextView>(R.id.wordCountText).text.toString())
+            // to page 3, then reopened twice
+            for (turns in listOf(2, 0, 0)) {
+                detail.findViewById<View>(R.id.tvRead).performClick()
+                // (a second later: the button takes one tap a second)
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                val reader = startedBy(detail, ReadAt::class.java)
+                waitUntil { reader.readView?.pageHelper?.currentChapterText() != null }
+                repeat(turns) { reader.readView!!.tap(reader.readView!!.width * 0.9f, 10f) }
+                waitUntil({ reader.helper().pageIndex }) { reader.helper().pageIndex == 2 }
+                reader.finish()
+            }
+        } finally {
+            host.stop()
+        }
     }
 }

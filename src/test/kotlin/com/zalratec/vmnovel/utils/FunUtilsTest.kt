@@ -49,6 +49,6 @@ class FunUtilsTest {
         assertEquals("0", FunUtils.numberToString("null"))
         assertEquals(true, FunUtils.isSuccess(200))
         assertEquals(false, FunUtils.isSuccess(null))
-        assertEquals("作者：書架連載", WordsTypeUtil.changeS_C("作者：书架连载"))
+        assertEquals("鐵鏽王國 紙鳶 燈塔與鯨 晚風信箋 鳳闕春深", WordsTypeUtil.changeS_C("铁锈王国 纸鸢 灯塔与鲸 晚风信笺 凤阙春深"))
     }
 }

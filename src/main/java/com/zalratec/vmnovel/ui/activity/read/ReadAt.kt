@@ -295,7 +295,8 @@ class ReadAt : BaseActivity(), ReadViewListener {
                 }
                 if (index == helper.chapterIndex) {
                     view.refreshPage()
-                    onShownChapter()
+                    // the page shown is known once its chapter is in: keep it as the progress
+                    onPageChanged(index, helper.pageIndex)
                 }
             }
 

@@ -158,6 +158,8 @@ class BookCityTabEditorAt : BaseActivity() {
         // new order even if the request fails.
         EventManager.postUpdateTabEvent(list)
         saveChannelOrder(list)
+        // The next open reads the init config's lists: they take the edit.
+        XsApp.getInstance().getSysInitBean()?.nav_info?.apply { my_channel = list; default_channel = commendAdapter?.data }
     }
 
     private fun saveChannelOrder(list: MutableList<ChannelBean>) {

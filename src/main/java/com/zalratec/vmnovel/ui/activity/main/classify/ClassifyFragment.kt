@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.BarUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -60,6 +61,7 @@ open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>
                 }
             }
         })
+        binding.root.findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnLoadMoreListener { viewModel.loadMore { it.finishLoadMore() } }
         binding.layoutNoData.reloadView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 viewModel.loadData(gender)

@@ -89,6 +89,15 @@ class ClassifyViewModel(application: Application) : BaseViewModel<BaseModel>(app
         }
     }
 
+    /** Adds the chosen category's next page of books (a pull-up); [done] runs once the answer is in. */
+    fun loadMore(done: () -> Unit) {
+        val item = categoryList.firstOrNull { it.checked.get() } ?: return done()
+        item.loadBooks(true) { rows ->
+            if (item.checked.get()) bookList.addAll(rows)
+            done()
+        }
+    }
+
     /** One category: its cover, name and book count; a tap chooses it. */
     class ClassifyItemViewModel(viewModel: ClassifyViewModel, val category: CategoryBean) :
         ItemViewModel<ClassifyViewModel>(viewModel) {
@@ -97,9 +106,9 @@ class ClassifyViewModel(application: Application) : BaseViewModel<BaseModel>(app
         val cover: String? = category.cover
         val checked = ObservableBoolean(false)
 
-        /** The category's first page of books, once loaded. */
+        /** The category's books, as many pages as are loaded. */
         val books: ObservableList<BookItemViewModel> = ObservableArrayList()
-        private var loaded = false
+        private var page = 0
 
         val clickCommand: BindingCommand<Any> = BindingCommand(object : BindingAction {
             override fun call() {
@@ -107,19 +116,27 @@ class ClassifyViewModel(application: Application) : BaseViewModel<BaseModel>(app
             }
         })
 
-        fun loadBooks(onLoaded: () -> Unit) {
-            if (loaded) return
-            BookApi.getInstance().getCategoryBooks(category.category_id, 1).subscribe(object : HttpObserver<MultiBooksResp>() {
+        /** Loads the first page (once) or, with [more], the next; [onLoaded] gets its rows (none when it failed). */
+        fun loadBooks(more: Boolean = false, onLoaded: (List<BookItemViewModel>) -> Unit) {
+            if (page > 0 && !more) return
+            val next = if (more) page + 1 else 1
+            var rows = emptyList<BookItemViewModel>()
+            BookApi.getInstance().getCategoryBooks(category.category_id, next).subscribe(object : HttpObserver<MultiBooksResp>() {
                 override fun onSuccess(resp: MultiBooksResp) {
                     super.onSuccess(resp)
                     val list = resp.result
                     if (!FunUtils.isSuccess(resp.code) || list == null) return
-                    loaded = true
-                    books.clear()
-                    books.addAll(list.map {
+                    page = next
+                    if (next == 1) books.clear()
+                    rows = list.map {
                         BookItemViewModel(viewModel, it, "").apply { jumpAct = "detail" }
-                    })
-                    onLoaded()
+                    }
+                    books.addAll(rows)
+                }
+
+                override fun onFinish(success: Boolean, t: MultiBooksResp?, e: Throwable?) {
+                    super.onFinish(success, t, e)
+                    onLoaded(rows)
                 }
 
                 override fun getClassType(): Class<MultiBooksResp> = MultiBooksResp::class.java

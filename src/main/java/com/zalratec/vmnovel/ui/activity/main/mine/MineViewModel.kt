@@ -59,8 +59,8 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     val menuItemFirstClickCommand = itemFirstClick
     val itemSecondClick = go<View> { AudioHistoryAt.start(it) }
     val menuItemThirdClickCommand = go<Any> { AudioHistoryAt.start(it) }
-    val itemThirdClick = go<Any> { ClassifyRankAt.start(it, 5) }
-    val menuItemFourthParamCommand = go<View> { ClassifyRankAt.start(it, 5) }
+    val itemThirdClick = go<Any> { ClassifyRankAt.start(it, 5, "书籍分类") }
+    val menuItemFourthParamCommand = go<View> { ClassifyRankAt.start(it, 5, "书籍分类") }
     val historyClick = go<View> { HistoryAt.start(it) }
     val menuItemSecondClickCommand = go<Any> { HistoryAt.start(it) }
     val feedbackClick = go<Any> { HomeAt.openQq(it) }

@@ -59,8 +59,8 @@ public class PageHelper {
     private int height = 1280;
     private int chapterIndex;
     private int pageIndex;
-    /** after a backward turn onto a chapter not loaded yet: show its last page once it is */
-    private boolean toLastPage;
+    /** the text position to show once the shown chapter has loaded (-1: none); its end after a backward turn */
+    private int pendingStart = -1;
 
     private final SparseArray<String> texts = new SparseArray<>();
     private final Set<Integer> locked = new HashSet<>();
@@ -111,7 +111,7 @@ public class PageHelper {
     /** Shows chapter {@code chapterIndex} at the page holding text position {@code startPos}. */
     public void open(int chapterIndex, int startPos) {
         this.chapterIndex = Math.max(0, Math.min(chapterIndex, chapterCount() - 1));
-        this.toLastPage = false;
+        this.pendingStart = hasChapter(this.chapterIndex) ? -1 : startPos;
         this.pageIndex = pageAt(this.chapterIndex, startPos);
         requestAround();
     }
@@ -208,14 +208,14 @@ public class PageHelper {
             } else if (chapterIndex < chapterCount() - 1) {
                 chapterIndex++;
                 pageIndex = 0;
-                toLastPage = false;
+                pendingStart = -1;
             }
         } else {
             if (pageIndex > 0) {
                 pageIndex--;
             } else if (chapterIndex > 0) {
                 chapterIndex--;
-                toLastPage = !hasChapter(chapterIndex);
+                pendingStart = hasChapter(chapterIndex) ? -1 : Integer.MAX_VALUE;
                 pageIndex = getPageCount() - 1;
             }
         }
@@ -246,9 +246,9 @@ public class PageHelper {
     }
 
     private void arrived(int index) {
-        if (index == chapterIndex && toLastPage) {
-            toLastPage = false;
-            pageIndex = getPageCount() - 1;
+        if (index == chapterIndex && pendingStart >= 0) {
+            pageIndex = pageAt(index, pendingStart);
+            pendingStart = -1;
         }
         pageIndex = Math.min(pageIndex, getPageCount() - 1);
     }
@@ -380,7 +380,10 @@ public class PageHelper {
     }
 
     private void drawLocked(Canvas canvas, float y) {
-        canvas.drawText(LOCKED_TEXT, margin, y + textPaint.getTextSize(), textPaint);
+        for (int pos = 0, end; pos < LOCKED_TEXT.length(); pos = end, y += lineHeight()) {
+            end = breakLine(LOCKED_TEXT, pos, LOCKED_TEXT.length(), width - 2 * margin);
+            canvas.drawText(LOCKED_TEXT, pos, end, margin, y + textPaint.getTextSize(), textPaint);
+        }
         layoutBuyButton();
         canvas.drawRect(buyButton, buttonPaint);
         float textWidth = textPaint.measureText(BUY_TEXT);
