@@ -15,7 +15,6 @@ import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityTabEditorAt
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
 import com.zalratec.vmnovel.utils.WordsTypeUtil
-import com.zalratec.vmnovel.utils.manager.PrefsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,10 +103,7 @@ class ChannelEditTest {
 
     @Test
     fun fromTheStartTheEditorOpenedAgainOffersTheEditedLists() {
-        PrefsManager.setCateSex(1)
-        host.launch()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
-        val home = host.next() as HomeAt
+        val home = host.launchToHome()
         waitUntil { home.window.decorView.channelTitles().size == 3 }
         val editor = openEditor(home)
         val mine = editor.get().findViewById<RecyclerView>(R.id.myTabRv)

@@ -5,12 +5,17 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import bookserver.BookServer
 import com.blankj.utilcode.util.SPUtils
+import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import com.zalratec.vmnovel.utils.manager.PrefsManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -37,6 +42,14 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return start(intent)
+    }
+
+    /** A returning reader (reading preference chosen) starts the app: launcher → consent → home. */
+    fun launchToHome(): HomeAt {
+        PrefsManager.setCateSex(1)
+        launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
+        return next() as HomeAt
     }
 
     fun start(intent: Intent): Activity {

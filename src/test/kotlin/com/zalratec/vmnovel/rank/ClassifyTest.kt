@@ -14,7 +14,6 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.databinding.BookInfoBinding
 import com.zalratec.vmnovel.home.AppHost
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
-import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.main.classify.Classify4Fg
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyCategoryFg
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyFg2
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -79,10 +77,7 @@ class ClassifyTest {
         val host = AppHost()
         System.clearProperty("bookserver.data")
         try {
-            PrefsManager.setCateSex(1)
-            host.launch()
-            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_privacy_agree).performClick()
-            val home = host.next() as HomeAt
+            val home = host.launchToHome()
             home.binding.tab3.performClick()
             val rows = ArrayList<android.view.View>().apply { home.window.decorView.findViewsWithText(this, "书籍分类", android.view.View.FIND_VIEWS_WITH_TEXT) }
             rows.single { it.isShown }.performClick()

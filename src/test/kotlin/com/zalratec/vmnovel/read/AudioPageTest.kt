@@ -1,14 +1,12 @@
 package com.zalratec.vmnovel.read
 
 import com.zalratec.vmnovel.waitUntil
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt
-import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +28,6 @@ class AudioPageTest : ServerTest() {
         System.setProperty("vmnovel.tmp_home_tab", "2")
         val host = Robolectric.buildActivity(HomeAt::class.java).setup().get()
         host.tabMap.get(HomeTabEvent.TAB_PLAYER).performClick()
-        fun FragmentManager.player(): PlayerFragment? = fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.player() }
         waitUntil { host.supportFragmentManager.player()?.viewModel?.getObservableList()?.isNotEmpty() == true }
         val page = host.supportFragmentManager.player()!!
         val books = page.viewModel.getObservableList().map { (it as BookItemViewModel).bookData.get()!! }

@@ -7,10 +7,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import bookserver.BookServer
 import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +46,9 @@ fun <T : Activity> startedBy(from: Activity, cls: Class<T>): T {
     assertTrue("started ${intent.component?.className}", intent.component?.className == cls.name)
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
+
+/** The audio-book list page among these fragments and their children. */
+fun FragmentManager.player(): PlayerFragment? = fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.player() }
 
 fun book(id: Int) = Books.Book().apply { book_id = id; book_name = "book $id" }
 

@@ -12,7 +12,6 @@ import com.zalratec.vmnovel.city.bookRows
 import com.zalratec.vmnovel.home.AppHost
 import com.zalratec.vmnovel.rank.serverData
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
-import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.read.view.readview.OriginReadView
 import com.zalratec.vmnovel.ui.activity.read.view.readview.PageHelper
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest : ServerTest() {
@@ -117,10 +115,7 @@ class ReaderTest : ServerTest() {
         val host = AppHost()
         System.clearProperty("bookserver.data")
         try {
-            PrefsManager.setCateSex(1)
-            host.launch()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
-            val home = host.next() as HomeAt
+            val home = host.launchToHome()
             waitUntil { home.window.decorView.bookRows().bookIds().firstOrNull() == 1003 }
             home.window.decorView.bookRows().first().root.performClick()
             val detail = host.next() as DetailAt

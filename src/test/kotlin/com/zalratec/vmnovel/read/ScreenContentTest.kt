@@ -4,7 +4,6 @@ import com.zalratec.vmnovel.waitUntil
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -13,17 +12,13 @@ import com.zalratec.vmnovel.city.bookRows
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.home.AppHost
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
-import com.zalratec.vmnovel.ui.activity.main.HomeAt
-import com.zalratec.vmnovel.ui.activity.main.player.PlayerFragment
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.readsettings.ReadSettingsAt
-import com.zalratec.vmnovel.utils.manager.PrefsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** From the app's start (home layout "2"): screens show what they hold. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +28,9 @@ class ScreenContentTest {
         System.setProperty("vmnovel.tmp_home_tab", "2")
         val host = AppHost()
         try {
-            PrefsManager.setCateSex(1)
-            host.launch()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_agree).performClick()
-            val home = host.next() as HomeAt
+            val home = host.launchToHome()
 
             home.tabMap.get(HomeTabEvent.TAB_PLAYER).performClick()
-            fun FragmentManager.player(): PlayerFragment? = fragments.firstNotNullOfOrNull { it as? PlayerFragment ?: it.childFragmentManager.player() }
             waitUntil { (home.supportFragmentManager.player()?.view?.findViewById<RecyclerView>(R.id.mRecyclerView)?.childCount ?: 0) > 0 }
             val page = home.supportFragmentManager.player()!!.requireView()
             // the row's card is not raised over its cover and texts

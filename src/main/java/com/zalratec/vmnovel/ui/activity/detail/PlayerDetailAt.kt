@@ -24,10 +24,11 @@ class PlayerDetailAt : BaseAt<PlayerDetailBinding, PlayerDetailVM>() {
     /** The chapter list as the text detail's dialog shows it; a pick listens from that chapter. */
     private fun showCatalog() {
         val book = viewModel.book.get() ?: return
+        val from = intent.getStringExtra("FROM_SOURE") ?: ""
         val dialog = CatalogDialog(this)
-        dialog.setteings.setBookInfo(book.book_id, 0, intent.getStringExtra("FROM_SOURE") ?: "")
+        dialog.setteings.setBookInfo(book.book_id, 0, from)
         dialog.setteings.onChapterPick = { d, chapter ->
-            ReadAt.startListen(this, book, chapter - 1, intent.getStringExtra("FROM_SOURE") ?: "")
+            ReadAt.startListen(this, book, chapter - 1, from)
             d.dismiss()
         }
         dialog.setTitle(book.book_name)
