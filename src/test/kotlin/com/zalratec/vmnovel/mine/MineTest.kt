@@ -16,6 +16,9 @@ import com.zalratec.vmnovel.ui.activity.main.mine.MineFg
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt
 import com.zalratec.vmnovel.utils.manager.UserManager
 import org.junit.Assert.*
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
+import com.blankj.utilcode.util.SPUtils
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,21 @@ class MineTest : MineTestBase() {
         settings.findViewById<TextView>(R.id.tv_setting_login_out).performClick()
         assertTrue(settings.isFinishing)
         waitUntil { mine.name() == "点击登录" }
+    }
+
+    @Test
+    fun darkSettingsTitleReadsOnItsBarAndCheckboxRowsHaveNoArrow() {
+        SPUtils.getInstance().put("dark_theme", "1")
+        host(MineFg()).view().itemSetting.performClick()
+        val intent = started.nextStartedActivity
+        assertEquals(SettingAt::class.java.name, intent.component!!.className)
+        val at = Robolectric.buildActivity(SettingAt::class.java, intent).setup().get()
+        val bar = at.findViewById<android.view.View>(R.id.title_bar)
+        val title = at.findViewById<TextView>(R.id.tv_title_center)
+        assertEquals("设置", title.text.toString())
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, (bar.background as ColorDrawable).color) >= 3.0)
+        val row = at.findViewById<CheckBox>(R.id.cbVolumePage).parent as android.view.ViewGroup
+        assertEquals(android.view.View.GONE, row.getChildAt(2).visibility) // the arrow
     }
 
     @Test

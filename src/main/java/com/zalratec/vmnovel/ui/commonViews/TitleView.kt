@@ -9,12 +9,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.utils.FunUtils
 
 /**
  * The title bar of the app's pages: a back icon on the left, the title in the middle, an optional
  * text action on the right and an optional bottom line. Layout attributes: titleViewTitle,
  * titleViewRightText (the right action shows only when set), titleViewLeftSrc, titleViewShowLine.
+ * In the dark theme the title is drawn in common_h4, which reads on the dark bar and on a light one.
  */
 class TitleView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -52,6 +55,8 @@ class TitleView @JvmOverloads constructor(
         if (leftSrc != 0) ivLeft.setImageResource(leftSrc)
         setShowLine(a.getBoolean(R.styleable.TitleView_titleViewShowLine, false))
         a.recycle()
+        // the dark theme's pages paint the bar dark: the title takes the light colour that reads on it
+        if (FunUtils.isDarkTheme()) tvTitle.setTextColor(ContextCompat.getColor(context, R.color.common_h4))
 
         // with no left-click listener, the arrow's tap is the bar's own click
         ivLeft.setOnClickListener { onClickLeftListener?.onClickLeft() ?: performClick() }

@@ -22,6 +22,12 @@ class SettingsItemView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         addView(right)
     }
 
+    /** A row that holds its own control (the layout's children come after the arrow) shows no arrow. */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        if (childCount > 3) right.visibility = GONE
+    }
+
     fun setDesc(text: String?) {
         desc.text = text
     }
