@@ -19,6 +19,10 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.column.Column2At
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BaseBookCityFragment
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityPlayerFragment
+import com.zalratec.vmnovel.rank.serverData
+import io.reactivex.plugins.RxJavaPlugins
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
 import com.zalratec.vmnovel.utils.WordsTypeUtil
 import org.junit.After
@@ -137,5 +141,33 @@ class BookCityTest {
 
         home.tabMap.get(HomeTabEvent.TAB_PLAYER).performClick()
         waitUntil { home.window.decorView.shown<ColorFlipPagerTitleView>().map { it.text.toString() } == listOf(WordsTypeUtil.changeS_C("有声")) }
+    }
+
+    @Test
+    fun withoutHotWordsTheBookCityShowsAndItsPagesTakeChannelsArrivingAfterTheirViewIsGone() {
+        server.stop()
+        serverData { it.replace(Regex("\"hot_words\"\\s*:\\s*\\d+"), "\"hot_words\": 0") }
+        server = BookServer.start(0)
+        System.clearProperty("bookserver.data")
+        System.setProperty(BookApi.SERVER_SETTING, server.url())
+        System.setProperty("vmnovel.tmp_home_tab", "2")
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val home = openHome()
+            home.tabMap.get(HomeTabEvent.TAB_SHUCHENG).performClick()
+            assertTrue(home.window.decorView.channelBooks().isNotEmpty())
+            for (page in home.fragments.filterIsInstance<BaseBookCityFragment>()) {
+                waitUntil { page.getChannelLiveData().value != null }
+                var emitted = 0
+                page.getChannelLiveData().observeForever { emitted++ }
+                page.refreshData(page is BookCityPlayerFragment)
+                home.supportFragmentManager.beginTransaction().detach(page).commitNow()
+                waitUntil { emitted == 2 }
+            }
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.data.entity.SysInitResp
 import com.zalratec.vmnovel.data.entity.ChannelBean
 import com.zalratec.vmnovel.data.entity.MyChannelResp
 import com.zalratec.vmnovel.data.network.BookApi
@@ -17,6 +19,7 @@ import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
 import com.zalratec.vmnovel.utils.WordsTypeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +122,13 @@ class ChannelEditTest {
         waitUntil { again.findViewById<RecyclerView>(R.id.commendTabRv).childCount == 2 }
         assertEquals(listOf("精选", "女生", "完本"), again.findViewById<RecyclerView>(R.id.myTabRv).names())
         assertEquals(listOf("有声", "男生"), again.findViewById<RecyclerView>(R.id.commendTabRv).names())
+    }
+
+    @Test
+    fun anEditorThatLoadedNoChannelsCloses() {
+        XsApp.getInstance().sysInitBean = answer(BookApi.getInstance().getInitConfig(), SysInitResp::class.java).result
+            .apply { nav_info.my_channel = mutableListOf() }
+        val editor = Robolectric.buildActivity(BookCityTabEditorAt::class.java).setup().pause().stop().destroy()
+        assertTrue(editor.get().isDestroyed)
     }
 }

@@ -177,6 +177,22 @@ class HomeTest {
         }
     }
 
+    @Test
+    fun bookshelfRequestsFromOtherScreensShowTheShelfTab() {
+        // layout "1" titles its shelf tab in traditional script; the bookshelf request finds it
+        System.setProperty(LAYOUT, "1")
+        val controller = Robolectric.buildActivity(HomeAt::class.java).setup()
+        HomeAt.startWithExtras(controller.get())
+        controller.newIntent(shadowOf(controller.get()).nextStartedActivity)
+        idle()
+        assertSame(controller.get().fragments[0], shownPage(controller.get()))
+        // layout "4": the shelf is the second tab
+        val home = home("4")
+        RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
+        idle()
+        assertSame(home.fragments[1], shownPage(home))
+    }
+
     companion object {
         /** FunUtils' setting of the home layout */
         private const val LAYOUT = "vmnovel.tmp_home_tab"

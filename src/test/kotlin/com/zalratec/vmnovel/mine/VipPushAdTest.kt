@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.mine
 
 import com.zalratec.vmnovel.waitUntil
 import android.content.*
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -13,6 +14,7 @@ import com.zalratec.vmnovel.ui.activity.main.mine.MineFg
 import com.zalratec.vmnovel.ui.activity.main.push.PushFg
 import com.zalratec.vmnovel.ui.activity.vip.VipAt
 import com.zalratec.vmnovel.ui.commonvm.AdItemViewModel
+import com.zalratec.vmnovel.ui.commonvm.NativeAdViewModel
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -64,5 +66,21 @@ class VipPushAdTest : MineTestBase() {
         val open = started.nextStartedActivity
         assertEquals("com.zalratec.vmnovel.ui.activity.detail.DetailAt", open.component!!.className)
         assertEquals(1007, open.getIntExtra("BOOK_ID", 0))
+    }
+
+    @Test
+    fun aRecycledAdRowShowsTheAdBoundToIt() {
+        val at = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val rows = List(2) { DataBindingUtil.inflate<ItGdtAdContainerBinding>(at.layoutInflater, R.layout.it_gdt_ad_container, null, false) }
+        fun bind(row: ItGdtAdContainerBinding, ad: View) {
+            row.setVariable(2, NativeAdViewModel(BaseViewModel<Any>(app), ad))
+            row.executePendingBindings()
+        }
+        val (ad, other) = List(2) { View(at) }
+        bind(rows[0], ad)
+        bind(rows[1], ad) // the ad's item moved to another row while the first still holds it
+        bind(rows[0], other)
+        assertEquals(listOf(other), (0 until rows[0].adContainer.childCount).map { rows[0].adContainer.getChildAt(it) })
+        assertEquals(listOf(ad), (0 until rows[1].adContainer.childCount).map { rows[1].adContainer.getChildAt(it) })
     }
 }

@@ -13,6 +13,7 @@ import com.zalratec.vmnovel.data.entity.BookTypeResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.main.rank.Rank6ChildFg
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +109,37 @@ class RankTest {
         waitUntil { refresh.state == RefreshState.None }
         assertTrue(refresh.autoRefresh())
         waitUntil { names(books) == all.take(2) }
+    }
+
+    @Test
+    fun aRankLeftWhileItsPageLoadsKeepsItOffTheShownRank() {
+        server = startServer(pageSize = 2)
+        val (block, other) = ranks(1).map { it.block_id }
+        val all = (1..2).flatMap { page(block, it) }.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+        val (at, lists) = open("6")
+        val (tabs, books) = lists
+        val boy = at.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<Rank6ChildFg>().first { it.requireArguments().getString(Rank6ChildFg.getChannelName()) == "男生" }
+        tabs.getChildAt(1).performClick()
+        // the tabs laid out again while the looper is held
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(tabs.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(tabs.height, View.MeasureSpec.EXACTLY))
+        tabs.layout(tabs.left, tabs.top, tabs.right, tabs.bottom)
+        tabs.getChildAt(0).performClick() // back before the other rank's first page is in
+        waitUntil { boy.booksData.containsKey(other) }
+        assertEquals(all.take(2), names(books))
+        loadMore(at.findViewById(R.id.mRefresh))
+        waitUntil({ names(books) }) { names(books) == all }
+    }
+
+    @Test
+    fun pullToRefreshBeforeTheRanksAreInEndsTheRefresh() {
+        server = startServer()
+        System.setProperty(BookApi.SERVER_SETTING, BookServer.start(0).also { it.stop() }.url())
+        System.setProperty("vmnovel.tmp_rank", "6")
+        val refresh = openClassifyRank(1, "排行").findViewById<SmartRefreshLayout>(R.id.mRefresh)
+        assertTrue(refresh.autoRefresh())
+        waitUntil { refresh.state == RefreshState.Refreshing || refresh.state == RefreshState.RefreshFinish }
+        waitUntil { refresh.state == RefreshState.None }
     }
 
     @Test

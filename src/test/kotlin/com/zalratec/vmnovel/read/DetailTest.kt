@@ -14,6 +14,8 @@ import com.zalratec.vmnovel.databinding.HeaderDetailBinding
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
+import com.zalratec.vmnovel.ui.activity.read.dialog.CatalogDialog
+import com.zalratec.vmnovel.utils.FunUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +57,18 @@ class DetailTest : ServerTest() {
         waitUntil { reader.readView?.pageHelper?.currentChapterText() != null }
         assertEquals(2, reader.readView!!.pageHelper.chapterIndex)
         assertTrue(reader.readView!!.pageHelper.currentContent().startsWith("青云宗开山收徒"))
+    }
+
+    @Test
+    fun theCatalogDialogAppsMenuShowsTheCatalogAsADialog() {
+        val appId = FunUtils.appID
+        FunUtils.appID = "aiquxs"
+        try {
+            detail(1001).binding.inMainContainer.llMenu.performClick()
+            waitUntil { ShadowDialog.getLatestDialog().let { it is CatalogDialog && it.isShowing } }
+        } finally {
+            FunUtils.appID = appId
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackFg1
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
+import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.utils.WordsTypeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,7 +72,7 @@ class BookRackTest : ShelfTestSupport() {
     fun shelvedBooksShowTheirReadStateAndATapOpensTheReader() {
         savedShelf(book(1001, "星河剑主"), book(1002, "青铜门后"))
         SPUtils.getInstance().put("Read_Book_1001", "第二章")
-        val (_, list) = openShelf()
+        val (home, list) = openShelf()
 
         assertEquals(3, list.adapter!!.itemCount) // two books, then the "add a book" row
         assertTrue(texts(list.getChildAt(0)).containsAll(listOf(shown("星河剑主"), "已讀：第二章")))
@@ -80,6 +81,17 @@ class BookRackTest : ShelfTestSupport() {
         list.getChildAt(1).performClick()
         val reader = nextStartedOf(ReadAt::class.java)
         assertEquals(1002, (reader.getSerializableExtra("book") as Books.Book).book_id)
+
+        // the "add a book" row opens search; once a book fills it, it opens that book
+        list.scrollToPosition(2)
+        assertTrue(await { list.findViewHolderForAdapterPosition(2) != null })
+        val addRow = list.findViewHolderForAdapterPosition(2)!!.itemView
+        addRow.performClick()
+        nextStartedOf(SearchAt::class.java)
+        (home.supportFragmentManager.fragments.first { it is BookRackFg1 } as BookRackFg1).viewModel.items
+            .last().updateBook(book(1003, "刀客与茶"))
+        addRow.performClick()
+        assertEquals(1003, (nextStartedOf(ReadAt::class.java).getSerializableExtra("book") as Books.Book).book_id)
     }
 
     @Test

@@ -70,9 +70,9 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     var itemClickCommand: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
         override fun call(view: View) {
-            // Tests the constructor argument, not bookData, so a slot built with a null book keeps
-            // opening search even after updateBook fills it.
-            if (b != null) {
+            // Tests the bound book, so a slot built with a null book opens the book that updateBook
+            // fills it with; an empty slot opens search.
+            if (bookData.get() != null) {
                 val book = bookData.get()
                 if (book != null) {
                     // Clears the new-chapter flag on the bound book object before navigating, and
@@ -265,9 +265,8 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
             }
 
             // update_time is in seconds, so an update within the last 86400 s (24 hours) turns the
-            // time red. Older books keep whatever color is already set.
-            if ((System.currentTimeMillis() / 1000) - book.update_time < 86400)
-                updateTimeColor.set(Color.parseColor("#FB4A43"))
+            // time red. Older books get the normal color back.
+            updateTimeColor.set(Color.parseColor(if ((System.currentTimeMillis() / 1000) - book.update_time < 86400) "#FB4A43" else "#8a8a8a"))
             update_time.set(FunUtils.timeStampToString(book.update_time))
 
             // Must follow bookData.set above, because updateReadState builds its key from

@@ -10,9 +10,11 @@ import com.zalratec.vmnovel.mvvmhabit.base.ItemViewModel
 class NativeAdViewModel(viewModel: BaseViewModel<*>,nativeExpressADView:View) : ItemViewModel<BaseViewModel<*>>(viewModel) {
     var currentView = BindingCommand(object :BindingAction2<View>{
         override fun call(v: View?) {
-            // The ad view is added only to an empty container, so binding the same container again
-            // does not add it twice.
-            if(v is ViewGroup && v.childCount==0) {
+            // The ad view moves into the bound container: it leaves the container it was in, and a
+            // recycled container drops the ad it showed. Binding the same container again changes nothing.
+            if(v is ViewGroup && nativeExpressADView.parent != v) {
+               (nativeExpressADView.parent as? ViewGroup)?.removeView(nativeExpressADView)
+               v.removeAllViews()
                v.addView(nativeExpressADView)
             }
         }

@@ -183,7 +183,6 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         LogUpUtils.Factory.userAction("打开APP", "用户登录", "无", "任意")
         viewModel.splashAdLiveData().observeForever(Observer { threadId ->
             if (threadId != null) {
-                recordStartTime()
                 logElapsedSince("预加载广告~~~")
                 MLog.e("========>>> 加载$threadId 开屏")
                 // For these ids no countdown is started here.
@@ -194,6 +193,8 @@ class LaunchAt : BaseAt<LaunchBinding, LaunchVM>() {
         })
         // 1 when notifications are enabled, otherwise 0.
         BookApi.is_push = if (FunUtils.isNotificationEnabled(this)) 1 else 0
+        // The ad preload is timed from here to the ad id's arrival.
+        recordStartTime()
         if (pushExtras != "backToForeground") {
             viewModel.prepareSplash()
             if (Build.VERSION.SDK_INT > 23) {

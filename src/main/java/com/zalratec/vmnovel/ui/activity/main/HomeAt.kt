@@ -759,11 +759,10 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
             setIntent(intent)
             val pushExtras = intent.getStringExtra(PUSH_EXTRAS)
             if (pushExtras == "10") {
-                // The title comparison is exact, so it matches only a layout that passed this same
-                // text to setTab.
-                if (tab1.tabTitle == "书架") {
+                // The bookshelf tab is titled in simplified or traditional script, by layout.
+                if (tab1.tabTitle == "书架" || tab1.tabTitle == "書架") {
                     tab1.performClick()
-                } else if (tab2.tabTitle == "书架") {
+                } else if (tab2.tabTitle == "书架" || tab2.tabTitle == "書架") {
                     tab2.performClick()
                 }
             }

@@ -22,7 +22,7 @@ open class BookCityFragment : BaseBookCityFragment() {
         // The status bar's height as top padding keeps the page below it.
         requireView().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // 频道数据到达后添加频道页，无数据时显示无网络布局
-        getChannelLiveData().observeForever {
+        getChannelLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 fragment = newChannelFragment(0)
                 // Each non-null emission builds a new channel page at position 0 and picks a new

@@ -23,7 +23,7 @@ class BookCityPlayerFragment : BaseBookCityFragment() {
         requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         // 频道数据到达后添加频道页，无数据时显示无网络布局
-        getChannelLiveData().observeForever {
+        getChannelLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 fragment = newChannelFragment(0)
                 FragmentUtils.add(fragmentManager!!, fragment!!, requireView().findViewById<FrameLayout>(R.id.flContainerPlayer).id)

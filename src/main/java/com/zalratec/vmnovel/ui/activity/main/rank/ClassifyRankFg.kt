@@ -58,7 +58,10 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
         bundle2.putInt("gender", 2)
         girlFg.arguments = bundle2
 
-        // Order matters: the boy fragment must be index 0 and the girl fragment index 1.
+        // Order matters: the boy fragment must be index 0 and the girl fragment index 1. A recreated
+        // view replaces the pages of the one before.
+        FragmentUtils.removeAll(childFragmentManager)
+        fragments.clear()
         fragments.add(boyFg)
         fragments.add(girlFg)
 

@@ -177,21 +177,29 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
                 return
             }
             // Page 1 replaces any cached pages for the block (pull to refresh or first load).
-            // Later pages append to both the cache and the adapter.
+            // Later pages append to both the cache and the adapter. The adapter shows only the
+            // selected block: a page of a block left while it loaded goes to the cache alone.
+            val shown = blockId == blockBeans.getOrNull(currentChoicTabIndex)?.block_id
             if (pageIndex == 1) {
-                booksData[blockId] = BookPage(books = list.toMutableList(), pageIndex = currentPageIndex)
-                rankDataAdp.replaceData(booksData[blockId]!!.books!!)
+                booksData[blockId] = BookPage(books = list.toMutableList(), pageIndex = pageIndex + 1)
+                if (shown) rankDataAdp.replaceData(booksData[blockId]!!.books!!)
             } else {
-                // currentPageIndex was already advanced in onSuccess, so this stores the next page
-                // to request for the block: loading page 2 stores 3.
-                booksData[blockId]?.pageIndex = currentPageIndex
+                // This stores the next page to request for the block: loading page 2 stores 3.
+                booksData[blockId]?.pageIndex = pageIndex + 1
                 booksData[blockId]?.books?.addAll(list.toMutableList())
-                rankDataAdp.addData(list.toMutableList())
+                if (shown) rankDataAdp.addData(list.toMutableList())
             }
         }
     }
 
     fun loadPage(pageIndex: Int) {
+        // Before the blocks are in (a network error, or none from the server) there is nothing to
+        // load: the gesture that asked is ended.
+        if (blockBeans.isEmpty()) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         // The block id is captured when the request is made, so the response is filed under the
         // requested block even if the selected tab changes before it arrives.
         var block_id = blockBeans[currentChoicTabIndex].block_id
@@ -209,9 +217,9 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
 
                 override fun onSuccess(resp: BookTypeResp) {
                     super<HttpObserver>.onSuccess(resp)
-                    // Advanced before handleBookPage so the cached pageIndex above records the
-                    // next page. This happens whether or not the response code counts as success.
-                    currentPageIndex = pageIndex + 1
+                    // Advanced for the selected block only, whether or not the response code
+                    // counts as success; a block left while it loaded keeps its page in the cache.
+                    if (block_id == blockBeans.getOrNull(currentChoicTabIndex)?.block_id) currentPageIndex = pageIndex + 1
                     handleBookPage(block_id, pageIndex, resp)
                 }
 
