@@ -13,6 +13,7 @@ import com.zalratec.vmnovel.data.entity.BookTypeResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt
 import com.zalratec.vmnovel.ui.activity.main.rank.Rank6ChildFg
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -132,6 +134,23 @@ class RankTest {
     }
 
     @Test
+    fun aPullUpAfterARanksFirstPageFailedAsksForThatPage() {
+        server = startServer(pageSize = 2)
+        val other = ranks(1)[1].block_id
+        val (at, lists) = open("6")
+        val (tabs, books) = lists
+        val refresh = at.findViewById<SmartRefreshLayout>(R.id.mRefresh)
+        loadMore(refresh)
+        waitUntil { names(books).size == 4 }
+        System.setProperty(BookApi.SERVER_SETTING, BookServer.start(0).also { it.stop() }.url())
+        tabs.getChildAt(1).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+        System.setProperty(BookApi.SERVER_SETTING, server!!.url())
+        loadMore(refresh)
+        waitUntil({ names(books) }) { names(books) == page(other, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" } }
+    }
+
+    @Test
     fun pullToRefreshBeforeTheRanksAreInEndsTheRefresh() {
         server = startServer()
         System.setProperty(BookApi.SERVER_SETTING, BookServer.start(0).also { it.stop() }.url())
@@ -155,5 +174,13 @@ class RankTest {
             assertEquals(DetailAt::class.java.name, started.component!!.className)
             assertEquals(expected, started.getIntExtra("BOOK_ID", 0))
         }
+        // an audio book in a rank opens the audio detail
+        val (at, lists) = open("6")
+        val (tabs, books) = lists
+        val (tab, row) = boy.indices.firstNotNullOf { i -> page(boy[i].block_id, 1).indexOfFirst { it.is_player == 1 }.takeIf { it >= 0 }?.let { i to it } }
+        tabs.getChildAt(tab).performClick()
+        waitUntil { names(books) == page(boy[tab].block_id, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" } }
+        books.getChildAt(row).performClick()
+        assertEquals(PlayerDetailAt::class.java.name, shadowOf(at).nextStartedActivity.component!!.className)
     }
 }

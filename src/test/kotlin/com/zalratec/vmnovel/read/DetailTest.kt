@@ -11,7 +11,11 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.databinding.DetailCatalogBinding
 import com.zalratec.vmnovel.databinding.HeaderDetailBinding
+import com.zalratec.vmnovel.data.entity.CommentBean
+import com.zalratec.vmnovel.data.entity.CommentEvent
+import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.read.dialog.CatalogDialog
@@ -80,7 +84,24 @@ class DetailTest : ServerTest() {
     }
 
     @Test
+    fun aCommentPostedAfterTheScreenIsBuiltAgainShowsOnce() {
+        val screen = Robolectric.buildActivity(DetailAt::class.java, Intent().putExtra("BOOK_ID", 1001)).setup()
+        waitUntil { screen.get().viewModel.getChapters().isNotEmpty() }
+        screen.recreate()
+        val comments = screen.get().viewModel.allItems.filterIsInstance<DetailViewModel.CommentViewModel>().single()
+        fun count() = Regex("\\d+").find(comments.title.get()!!)?.value?.toInt() ?: 0
+        val before = count()
+        RxBus.getDefault().post(CommentEvent(CommentBean().apply { book_id = 1001; content = "好看" }))
+        waitUntil { count() != before }
+        assertEquals(before + 1, count())
+    }
+
+    @Test
     fun anAudioBookOpensThePlayerDetail() {
+        // from a text book's recommendations too
+        val text = detail(1003)
+        text.viewModel.allItems.filterIsInstance<DetailViewModel.RecommendViewModel>().first { it.book.is_player == 1 }.onItemClick.execute(null)
+        startedBy(text, PlayerDetailAt::class.java)
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         DetailAt.startDetail(home, 1004, "", 1)
         val player = startedBy(home, PlayerDetailAt::class.java)

@@ -92,9 +92,17 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
                 }
             })
 
-        // The subscription is handed to the view model instead of being kept by the activity.
+        // The subscription is handed to the view model, which outlives a screen built again
+        // (rotation); it ends with this screen too, so a comment is not taken twice.
         viewModel.addSubscribe(subscription)
+        commentSubscription = subscription
+    }
 
+    private var commentSubscription: io.reactivex.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        commentSubscription?.dispose()
+        super.onDestroy()
     }
 
     override fun initViewModel(): DetailViewModel? {
@@ -269,9 +277,10 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             }
         } else if (clz == DetailAt::class.java) {
             val bookId = bundle.getInt("bookId")
-            // The "form" value becomes the new page's fromSource, an empty string if absent.
+            // The "form" value becomes the new page's fromSource, an empty string if absent; an
+            // audio book ("isPlayer" 1) opens the audio detail.
             val form =bundle.getString("form", "")
-            Launcher.startDetail(this, bookId, form)
+            Launcher.startDetail(this, bookId, form, bundle.getInt("isPlayer"))
         }
     }
 

@@ -285,6 +285,7 @@ class DetailViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         startActivity(DetailAt::class.java, Bundle().apply {
             putInt("bookId", b.book_id)
             putString("form", "Detail")
+            putInt("isPlayer", b.is_player)
         })
     }
 

@@ -93,6 +93,8 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
                 // loads.
                 rankDataAdp.replaceData(arrayListOf())
                 showDialog("")
+                // Should this page fail, a pull-up asks for it again, not for the left rank's next one.
+                currentPageIndex = 1
                 loadPage(1)
             }
         }
@@ -115,7 +117,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         })
         rankDataAdp.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getData()[position] as Books.Book
-            DetailAt.startDetail(context!!, item.book_id)
+            DetailAt.startDetail(context!!, item.book_id, isPlayer = item.is_player)
         }
 
         viewModel.getBlockList().observeForever(object :
