@@ -80,7 +80,6 @@ class VipPushAdTest : MineTestBase() {
         bind(rows[0], ad)
         bind(rows[1], ad) // the ad's item moved to another row while the first still holds it
         bind(rows[0], other)
-        assertEquals(listOf(other), (0 until rows[0].adContainer.childCount).map { rows[0].adContainer.getChildAt(it) })
-        assertEquals(listOf(ad), (0 until rows[1].adContainer.childCount).map { rows[1].adContainer.getChildAt(it) })
+        assertEquals(listOf(listOf(other), listOf(ad)), rows.map { row -> (0 until row.adContainer.childCount).map { row.adContainer.getChildAt(it) } })
     }
 }

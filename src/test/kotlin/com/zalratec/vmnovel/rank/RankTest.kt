@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.data.entity.BlockResp
+import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.BookTypeResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
@@ -37,9 +38,12 @@ class RankTest {
 
     private fun ranks(gender: Int) = answer(BookApi.getInstance().getRankBlocks(gender), BlockResp::class.java).result
 
+    /** Books as a ranked list shows them: "N. name". */
+    private fun numbered(books: List<Books.Book>) = books.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+
     /** The rank list lines: each rank's name, then its books "N. name". */
     private fun lines(ranks: List<BlockBean>) =
-        ranks.flatMap { r -> listOf(r.block_name) + r.book_list.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" } }
+        ranks.flatMap { r -> listOf(r.block_name) + numbered(r.book_list) }
 
     private fun page(blockId: Int, page: Int) =
         answer(BookApi.getInstance().getBookTypeList(blockId, page), BookTypeResp::class.java).result.book_list
@@ -64,7 +68,7 @@ class RankTest {
         }
         val (_, lists) = open("6")
         assertEquals(boy.map { it.block_name }, lists[0].rowTexts())
-        assertEquals(page(boy[0].block_id, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }, names(lists[1]))
+        assertEquals(numbered(page(boy[0].block_id, 1)), names(lists[1]))
     }
 
     @Test
@@ -78,7 +82,7 @@ class RankTest {
         }
         val (at, _) = open("6")
         at.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).setCurrentItem(1, false)
-        val girlPage = page(girl[0].block_id, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+        val girlPage = numbered(page(girl[0].block_id, 1))
         waitUntil({ lists(at.window.decorView).map { names(it) } }) { lists(at.window.decorView).let { it.size == 2 && names(it[1]) == girlPage } }
         assertEquals(girl.map { it.block_name }, lists(at.window.decorView)[0].rowTexts())
     }
@@ -93,7 +97,7 @@ class RankTest {
     fun loadMoreAppendsTheNextPageWithoutRepeats() {
         server = startServer(pageSize = 2)
         val block = ranks(1)[0].block_id
-        val all = (1..3).flatMap { page(block, it) }.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+        val all = numbered((1..3).flatMap { page(block, it) })
         val (at, lists) = open("6")
         val (tabs, books) = lists
         val refresh = at.findViewById<SmartRefreshLayout>(R.id.mRefresh)
@@ -117,7 +121,7 @@ class RankTest {
     fun aRankLeftWhileItsPageLoadsKeepsItOffTheShownRank() {
         server = startServer(pageSize = 2)
         val (block, other) = ranks(1).map { it.block_id }
-        val all = (1..2).flatMap { page(block, it) }.mapIndexed { i, b -> "${i + 1}. ${b.book_name}" }
+        val all = numbered((1..2).flatMap { page(block, it) })
         val (at, lists) = open("6")
         val (tabs, books) = lists
         val boy = at.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -147,7 +151,7 @@ class RankTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
         System.setProperty(BookApi.SERVER_SETTING, server!!.url())
         loadMore(refresh)
-        waitUntil({ names(books) }) { names(books) == page(other, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" } }
+        waitUntil({ names(books) }) { names(books) == numbered(page(other, 1)) }
     }
 
     @Test
@@ -179,7 +183,7 @@ class RankTest {
         val (tabs, books) = lists
         val (tab, row) = boy.indices.firstNotNullOf { i -> page(boy[i].block_id, 1).indexOfFirst { it.is_player == 1 }.takeIf { it >= 0 }?.let { i to it } }
         tabs.getChildAt(tab).performClick()
-        waitUntil { names(books) == page(boy[tab].block_id, 1).mapIndexed { i, b -> "${i + 1}. ${b.book_name}" } }
+        waitUntil { names(books) == numbered(page(boy[tab].block_id, 1)) }
         books.getChildAt(row).performClick()
         assertEquals(PlayerDetailAt::class.java.name, shadowOf(at).nextStartedActivity.component!!.className)
     }
