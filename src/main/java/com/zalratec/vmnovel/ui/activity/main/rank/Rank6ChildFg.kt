@@ -181,7 +181,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
             // Page 1 replaces any cached pages for the block (pull to refresh or first load).
             // Later pages append to both the cache and the adapter. The adapter shows only the
             // selected block: a page of a block left while it loaded goes to the cache alone.
-            val shown = blockId == blockBeans.getOrNull(currentChoicTabIndex)?.block_id
+            val shown = isSelected(blockId)
             if (pageIndex == 1) {
                 booksData[blockId] = BookPage(books = list.toMutableList(), pageIndex = pageIndex + 1)
                 if (shown) rankDataAdp.replaceData(booksData[blockId]!!.books!!)
@@ -193,6 +193,9 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
             }
         }
     }
+
+    /** Whether [blockId] is the block whose tab is selected, the one the list shows. */
+    private fun isSelected(blockId: Int) = blockId == blockBeans.getOrNull(currentChoicTabIndex)?.block_id
 
     fun loadPage(pageIndex: Int) {
         // Before the blocks are in (a network error, or none from the server) there is nothing to
@@ -221,7 +224,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
                     super<HttpObserver>.onSuccess(resp)
                     // Advanced for the selected block only, whether or not the response code
                     // counts as success; a block left while it loaded keeps its page in the cache.
-                    if (block_id == blockBeans.getOrNull(currentChoicTabIndex)?.block_id) currentPageIndex = pageIndex + 1
+                    if (isSelected(block_id)) currentPageIndex = pageIndex + 1
                     handleBookPage(block_id, pageIndex, resp)
                 }
 
