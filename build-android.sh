@@ -12,15 +12,6 @@ TEST_AARS=$T/aars/test
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES not found: apt-get install android-framework-res" >&2; exit 1; }
 
-# 0. src/main/java less the files named in build-excludes.txt (paths below src/main/java; '#' starts a comment)
-#    -> target/src-main, the source folder both compilers read: files join the build as they compile
-rm -rf "$T/src-main"; mkdir -p "$T"; cp -r "$BASE/src/main/java" "$T/src-main"
-if [ -f "$BASE/build-excludes.txt" ]; then
-  sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build-excludes.txt" | while read -r f; do
-    if [ -n "$f" ]; then rm -rf "$T/src-main/$f"; fi
-  done
-fi
-
 # Resources written for aapt2 (AARs, and maybe the app's own) need a few rewrites for aapt (v1):
 #  - <id name="x"/> shorthand                      -> <item type="id" name="x"/>   (aapt: "Found tag id where item is expected")
 #  - <attr format=".." name="android:x"/> in a declare-styleable -> drop format (aapt: "Attribute android:x has already been defined")
