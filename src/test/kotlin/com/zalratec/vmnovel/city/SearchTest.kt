@@ -3,35 +3,18 @@ package com.zalratec.vmnovel.city
 import com.zalratec.vmnovel.waitUntil
 import android.view.View
 import android.widget.EditText
-import bookserver.BookServer
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.read.ServerTest
 import com.zalratec.vmnovel.ui.activity.search.SearchAt
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private lateinit var server: BookServer
-
-    @Before
-    fun startServer() {
-        server = BookServer.start(0)
-        System.setProperty(BookApi.SERVER_SETTING, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(BookApi.SERVER_SETTING)
-    }
-
+class SearchTest : ServerTest() {
     @Test
     fun searchingANamePartListsTheMatchingBooksAndAnEmptyQueryNone() {
         val search = Robolectric.buildActivity(SearchAt::class.java).setup().get()

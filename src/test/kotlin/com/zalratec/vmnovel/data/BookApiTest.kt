@@ -4,22 +4,19 @@ import android.os.Looper
 import bookserver.BookServer
 import com.zalratec.vmnovel.data.entity.BookResp
 import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.read.ServerTest
 import com.zalratec.vmnovel.net.observer.HttpObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class BookApiTest {
-    private lateinit var server: BookServer
-
+class BookApiTest : ServerTest() {
     /** What reached the observer, and on which thread. */
     private class Seen : HttpObserver<BookResp>() {
         var resp: BookResp? = null
@@ -37,18 +34,6 @@ class BookApiTest {
             onMain = Looper.myLooper() == Looper.getMainLooper()
             finished = success
         }
-    }
-
-    @Before
-    fun startServer() {
-        server = BookServer.start(0)
-        System.setProperty(BookApi.SERVER_SETTING, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(BookApi.SERVER_SETTING)
     }
 
     private fun await(vararg seen: Seen) {
