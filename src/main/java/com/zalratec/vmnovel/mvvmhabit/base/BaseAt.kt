@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.ui.commonViews.loading.LoadingDialog
 import java.lang.reflect.ParameterizedType
@@ -50,7 +51,7 @@ abstract class BaseAt<V : ViewDataBinding, VM : BaseViewModel<*>> : AppCompatAct
     abstract fun getLayoutId(savedInstanceState: Bundle?): Int
 
     /** Id of the layout variable that receives the view model (BR.viewModel). */
-    open fun getBindingVariable(): Int = 2
+    open fun getBindingVariable(): Int = BR.viewModel
 
     /** A screen whose view model needs a factory returns it here; null = created from the type. */
     open fun initViewModel(): VM? = null
