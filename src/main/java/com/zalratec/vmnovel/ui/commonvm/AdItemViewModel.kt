@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.ui.commonvm
 import android.view.View
 import androidx.databinding.ObservableField
 import com.zalratec.vmnovel.data.entity.AdBean
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
 import com.zalratec.vmnovel.mvvmhabit.base.ItemViewModel
@@ -13,7 +13,7 @@ class AdItemViewModel(viewModel: BaseViewModel<*>,adBean: AdBean) : ItemViewMode
     var ad = ObservableField<AdBean>(adBean)
     var selfView = ObservableField<String>("view")
 
-    var itemClickCommand = BindingCommand(object :BindingAction2<View>{
+    var itemClickCommand = BindingCommand(object :BindingConsumer<View>{
         override fun call(view: View?) {
             ad.get()?.let {
                 FunUtils.bannerIntent(view!!.context,it.jump_id,it.book_id,it.jump_url)

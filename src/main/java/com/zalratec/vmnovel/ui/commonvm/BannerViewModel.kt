@@ -6,7 +6,7 @@ import com.zalratec.vmnovel.data.entity.BannerInfo
 import com.zalratec.vmnovel.data.entity.BannerResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.net.observer.HttpObserver
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
 import com.zalratec.vmnovel.mvvmhabit.base.ItemViewModel
@@ -45,7 +45,7 @@ class BannerViewModel(val type_id: Int, viewModel: BaseViewModel<*>) : ItemViewM
                 })
     }
 
-    var viewBanner : BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var viewBanner : BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
         override fun call(v: View?) {
             // Only an XBanner triggers a load; the command ignores any other bound view.
             if (v is XBanner) {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
 import com.zalratec.vmnovel.event.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
@@ -68,7 +68,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     var jumpAct = "read"
 
-    var itemClickCommand: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var itemClickCommand: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
         override fun call(view: View) {
             // Tests the bound book, so a slot built with a null book opens the book that updateBook
             // fills it with; an empty slot opens search.
@@ -107,14 +107,14 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
     })
 
     @get:JvmName("getItemLongClickCommand")
-    var itemlongClickCommand: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var itemlongClickCommand: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
         override fun call(view: View) {
             BookManageAt.start(view.context)
         }
     })
 
     // Colors the ranking index: the top three positions get their own colors
-    var itemTag: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var itemTag: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
 
         override fun call(view: View) {
             // The bound view must be a TextView. The index is matched as a string, so only "1",
@@ -147,7 +147,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
     }
 
     var selfView: ObservableField<String> = ObservableField("view")
-    var viewTag1: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var viewTag1: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
 
         override fun call(view: View) {
             // Each tag command shows one position of book_tags and hides its view when the list is
@@ -162,7 +162,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     })
 
-    var viewTag2: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var viewTag2: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
 
         override fun call(view: View) {
             if ((bookData.get()?.book_tags?.size ?: 0) > 1) {
@@ -175,7 +175,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     })
 
-    var viewTag3: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var viewTag3: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
 
         override fun call(view: View) {
             if ((bookData.get()?.book_tags?.size ?: 0) > 2) {
@@ -188,7 +188,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     })
 
-    var viewTag4: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var viewTag4: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
 
         override fun call(view: View) {
             if ((bookData.get()?.book_tags?.size ?: 0) > 3) {
@@ -201,7 +201,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
 
     })
 
-    var viewTag5: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+    var viewTag5: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
 
         override fun call(view: View) {
             if ((bookData.get()?.book_tags?.size ?: 0) > 4) {

@@ -11,7 +11,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.RefreshCollectionListEvent
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
 import com.zalratec.vmnovel.event.bus.RxBus
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
@@ -41,10 +41,10 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
     val emptyVisibility = ObservableField(View.GONE)
 
     /** Opens book management, where shelved books are removed. */
-    val editCommand: BindingCommand<View> = BindingCommand(BindingAction2<View> { view -> BookManageAt.start(view.context) })
+    val editCommand: BindingCommand<View> = BindingCommand(BindingConsumer<View> { view -> BookManageAt.start(view.context) })
 
     /** Opens the search, to find books to add. */
-    val addCommand: BindingCommand<View> = BindingCommand(BindingAction2<View> { view -> SearchAt.start(view.context) })
+    val addCommand: BindingCommand<View> = BindingCommand(BindingConsumer<View> { view -> SearchAt.start(view.context) })
 
     init {
         ShelfStore.load()

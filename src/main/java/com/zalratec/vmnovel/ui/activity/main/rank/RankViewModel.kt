@@ -16,7 +16,7 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.RankChangeEvent
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.event.bus.RxBus
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvm.bus.event.SingleLiveEvent
 import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
@@ -134,7 +134,7 @@ class RankViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     class RankItem(title: String?, val book: Books.Book?) {
         val title = MutableLiveData<String>(title)
 
-        val clickCommand: BindingCommand<View> = BindingCommand(object : BindingAction2<View> {
+        val clickCommand: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
             override fun call(view: View) {
                 if (book != null) {
                     DetailAt.startDetail(view.context, book.book_id, "rank", book.is_player)

@@ -2,12 +2,12 @@ package com.zalratec.vmnovel.ui.activity.read.listen
 
 import android.app.Activity
 import android.view.View
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 
 /**
  * 阅读设置
  */
-internal class ReadSettingCommand : BindingAction2<View> {
+internal class ReadSettingCommand : BindingConsumer<View> {
     companion object {
         val instance = ReadSettingCommand()
     }

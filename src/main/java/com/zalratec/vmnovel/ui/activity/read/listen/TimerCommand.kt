@@ -3,13 +3,13 @@ package com.zalratec.vmnovel.ui.activity.read.listen
 import android.app.Activity
 import android.view.View
 import com.zalratec.vmnovel.data.entity.SpeakEvent
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction2
+import com.zalratec.vmnovel.mvvm.binding.command.BindingConsumer
 import org.greenrobot.eventbus.EventBus
 
 /**
  * 计时器
  */
-internal class TimerCommand : BindingAction2<View> {
+internal class TimerCommand : BindingConsumer<View> {
     companion object {
         val instance = TimerCommand()
     }
