@@ -45,9 +45,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.it_inner_ad, "it_inner_ad", com.zalratec.vmnovel.databinding.ItInnerAdBinding::new);
     add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBinding::new);
     add(R.layout.fg_mine, "fg_mine", com.zalratec.vmnovel.databinding.FragmentMineBindingImpl::new);
-    add(R.layout.fg_mine_1, "fg_mine_1", com.zalratec.vmnovel.databinding.MineFragmentBinding2::new);
-    add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.MineBinding2::new);
-    add(R.layout.fg_mine_5, "fg_mine_5", com.zalratec.vmnovel.databinding.MineFragmentBindingImpl::new);
+    add(R.layout.fg_mine_1, "fg_mine_1", com.zalratec.vmnovel.databinding.FgMine1BindingImpl::new);
+    add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.FgMine3BindingImpl::new);
+    add(R.layout.fg_mine_5, "fg_mine_5", com.zalratec.vmnovel.databinding.FgMine5BindingImpl::new);
     add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
     add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.BookCardBindingImpl::new);
     add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.BookItemBinding3::new);

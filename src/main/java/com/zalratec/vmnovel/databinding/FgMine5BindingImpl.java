@@ -13,15 +13,15 @@ import com.zalratec.vmnovel.ui.activity.main.mine.*;
 import com.zalratec.vmnovel.utils.CircleView;
 
 /** Binding of fg_mine_5 (MineFg2). */
-public class MineFragmentBindingImpl extends MineFragmentBinding {
+public class FgMine5BindingImpl extends FgMine5Binding {
     private final TextView nameText, balanceText;
     private boolean dirty = true;
 
-    public MineFragmentBindingImpl(DataBindingComponent component, View root) {
+    public FgMine5BindingImpl(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 17, null, null));
     }
 
-    private MineFragmentBindingImpl(DataBindingComponent component, View root, Object[] b) {
+    private FgMine5BindingImpl(DataBindingComponent component, View root, Object[] b) {
         super(component, root, 6, (View) b[1], (RelativeLayout) b[2], (ImageView) b[3], (LinearLayout) b[4],
                 (CircleView) b[5], (RelativeLayout) b[6], (LinearLayout) b[7], (MineItemView) b[8], (MineItemView) b[9],
                 (MineItemView) b[10], (MineItemView) b[11], (MineItemView) b[12], (MineItemView) b[13], (MineItemView) b[14]);

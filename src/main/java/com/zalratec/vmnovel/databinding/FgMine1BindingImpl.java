@@ -30,7 +30,7 @@ import com.zalratec.vmnovel.utils.CircleView;
  * Binds a MineViewModel to the "mine" screen. mDirtyFlags records what changed, so executeBindings
  * re-reads and re-applies only the affected expressions.
  */
-public class MineFragmentBinding2 extends MineBaseBinding {
+public class FgMine1BindingImpl extends FgMine1Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class MineFragmentBinding2 extends MineBaseBinding {
     @NonNull
     private final TextView valueText;
 
-    public MineFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FgMine1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the size of the bindings array, covering slots 0 to 27, which the private
         // constructor indexes into.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
@@ -614,7 +614,7 @@ public class MineFragmentBinding2 extends MineBaseBinding {
         }
     }
 
-    private MineFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgMine1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable slots, which are local field ids 0 to 7. Each bindings
         // index must match the view's position in the layout and the ids in sViewsWithIds.
         super(bindingComponent, root, 8, (View) bindings[27], (ImageView) bindings[26], (ImageView) bindings[8], (LinearLayout) bindings[4],

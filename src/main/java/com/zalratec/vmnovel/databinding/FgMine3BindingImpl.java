@@ -31,7 +31,7 @@ import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
  * view model and 0x1000 a full rebind, so every apply mask in executeBindings also includes
  * 0x1800.
  */
-public class MineBinding2 extends MineBinding{
+public class FgMine3BindingImpl extends FgMine3Binding{
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -84,12 +84,12 @@ public class MineBinding2 extends MineBinding{
     @NonNull
     private final RelativeLayout bottomLayout;
 
-    public MineBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FgMine3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 must stay equal to the number of slots read from the bindings array, indices 0
         // through 30. A larger index would throw when the array is read.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, includedLayouts, sViewsWithIds));
     }
-    private MineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgMine3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the count of observable fields the base class tracks listeners for, matching the
         // local ids 0 to 10 used by onFieldChange and updateRegistration.
         super(bindingComponent, root, 11

@@ -10,7 +10,7 @@ import com.zalratec.vmnovel.ui.activity.main.mine.*;
 import com.zalratec.vmnovel.utils.CircleView;
 
 /** Base of the fg_mine_1 binding (MineFg1). */
-public abstract class MineBaseBinding extends ViewDataBinding {
+public abstract class FgMine1Binding extends ViewDataBinding {
     public final View dividerTop;
     public final ImageView ivIcon;
     public final ImageView vipIcon;
@@ -23,7 +23,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     @Bindable
     protected MineViewModel viewModel;
 
-    protected MineBaseBinding(Object component, View root, int localFieldCount, View dividerTop, ImageView ivIcon,
+    protected FgMine1Binding(Object component, View root, int localFieldCount, View dividerTop, ImageView ivIcon,
             ImageView vipIcon, LinearLayout iconView, CircleView avatarView, RelativeLayout rlUserInfo, TextView nameText,
             LinearLayout loginPanel, MineItemView checkItem, MineItemView feedbackItem, MineItemView aboutItem,
             MineItemView helpItem, MineItemView rateItem, MineItemView extraItemFirst, MineItemView extraItemSecond,

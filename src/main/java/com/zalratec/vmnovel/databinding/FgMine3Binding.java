@@ -23,7 +23,7 @@ import com.zalratec.vmnovel.utils.CircleView;
  * Typed holder for the views of R.layout.fg_mine_3. The view model is the only bindable property,
  * so all layout expressions depend on viewModel alone.
  */
-public abstract class MineBinding extends ViewDataBinding {
+public abstract class FgMine3Binding extends ViewDataBinding {
   @NonNull
   public final ImageView avatarImage;
 
@@ -75,7 +75,7 @@ public abstract class MineBinding extends ViewDataBinding {
    * are each interchangeable to the compiler. Reordering them compiles cleanly but maps menu rows
    * and layouts to the wrong fields.
    */
-  protected MineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FgMine3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImage, LinearLayout headerLayout, CircleView avatarView,
       RelativeLayout profileLayout, TextView nameText, LinearLayout menuLayout,
       MineItemView itemFirst, MineItemView itemSecond, MineItemView itemThird,
@@ -98,40 +98,40 @@ public abstract class MineBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MineBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FgMine3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MineBinding inflate(@NonNull LayoutInflater inflater,
+  public static FgMine3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated without a parent, the root's layout params are not resolved until it is attached.
-    return ViewDataBinding.<MineBinding>inflateInternal(inflater, R.layout.fg_mine_3, null, false, bindingComponent);
+    return ViewDataBinding.<FgMine3Binding>inflateInternal(inflater, R.layout.fg_mine_3, null, false, bindingComponent);
   }
 
   @NonNull
-  public static MineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FgMine3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FgMine3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // attachToRoot true adds the root to the parent immediately; adding it again throws.
-    return ViewDataBinding.<MineBinding>inflateInternal(inflater, R.layout.fg_mine_3, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FgMine3Binding>inflateInternal(inflater, R.layout.fg_mine_3, root, attachToRoot, bindingComponent);
   }
 
-  public static MineBinding bind(@NonNull View view) {
+  public static FgMine3Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MineBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static FgMine3Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of fg_mine_3, or the cast fails.
-    return (MineBinding)bind(bindingComponent, view, R.layout.fg_mine_3);
+    return (FgMine3Binding)bind(bindingComponent, view, R.layout.fg_mine_3);
   }
 
   /**

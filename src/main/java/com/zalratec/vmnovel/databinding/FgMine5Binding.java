@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.utils.CircleView;
 /**
  * 我的页面绑定类
  */
-public abstract class MineFragmentBinding extends ViewDataBinding {
+public abstract class FgMine5Binding extends ViewDataBinding {
     
     /**
      * Every field is non-null, so each id must exist in every variant of fg_mine_5. Otherwise the
@@ -72,7 +72,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
      * The view arguments follow the field order exactly. _localFieldCount is passed on unchanged
      * and fixes how many observable fields the base class tracks.
      */
-    protected MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FgMine5Binding(Object _bindingComponent, View _root, int _localFieldCount,
         View viewDivider, RelativeLayout layoutProfile, ImageView imageAvatar,
         LinearLayout layoutStats, CircleView circleAvatar, RelativeLayout layoutMessage,
         LinearLayout layoutSettings, MineItemView itemMyBooks, MineItemView itemHistory,
@@ -114,7 +114,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
      * attributes are therefore ignored.
      */
     @androidx.annotation.NonNull
-    public static MineFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -123,14 +123,14 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
      * onCreateView; true adds it to root during inflation.
      */
     @androidx.annotation.NonNull
-    public static MineFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static MineFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         // A null bindingComponent is allowed and means no component-provided binding adapters are
@@ -140,21 +140,21 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static MineFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fg_mine_5, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static MineFragmentBinding bindView(@androidx.annotation.NonNull View view,
+    public static FgMine5Binding bindView(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
-        return (MineFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fg_mine_5);
+        return (FgMine5Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.fg_mine_5);
     }
 
     /**
      * The view must be the root inflated from fg_mine_5; any other layout's view is rejected.
      */
-    public static MineFragmentBinding bindView(@androidx.annotation.NonNull View view) {
+    public static FgMine5Binding bindView(@androidx.annotation.NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
