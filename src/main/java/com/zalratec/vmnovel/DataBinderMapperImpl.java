@@ -49,8 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.FgMine3BindingImpl::new);
     add(R.layout.fg_mine_5, "fg_mine_5", com.zalratec.vmnovel.databinding.FgMine5BindingImpl::new);
     add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
-    add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.BookCardBindingImpl::new);
-    add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.BookItemBinding3::new);
+    add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.ItBookrackListBindingImpl::new);
+    add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.ItBookrackList4BindingImpl::new);
     add(R.layout.it_bookrack_grid_2, "it_bookrack_grid_2", com.zalratec.vmnovel.databinding.ItBookrackGridBindingImpl::new);
     add(R.layout.fg_book_rack_2, "fg_book_rack_2", com.zalratec.vmnovel.databinding.BookRackBindingImpl::new);
     add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.BookRackFragmentBindingImpl::new);
@@ -67,9 +67,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.at_player_detail, "at_player_detail", com.zalratec.vmnovel.databinding.PlayerDetailBindingImpl::new);
     add(R.layout.at_listen_book, "at_listen_book", com.zalratec.vmnovel.databinding.AtListenBookBinding::new);
     add(R.layout.at_read_settings, "at_read_settings", com.zalratec.vmnovel.databinding.ActivityReadSettingsBinding::new);
-    add(R.layout.it_book_info, "it_book_info", com.zalratec.vmnovel.databinding.BookItemBindingImpl::new);
-    add(R.layout.it_book_info_3, "it_book_info_3", com.zalratec.vmnovel.databinding.BookItemBinding2::new);
-    add(R.layout.item_sc_topic, "item_sc_topic", com.zalratec.vmnovel.databinding.BookItemBindingImpl2::new);
+    add(R.layout.it_book_info, "it_book_info", com.zalratec.vmnovel.databinding.BookInfoBindingImpl::new);
+    add(R.layout.it_book_info_3, "it_book_info_3", com.zalratec.vmnovel.databinding.ItBookInfo3BindingImpl::new);
+    add(R.layout.item_sc_topic, "item_sc_topic", com.zalratec.vmnovel.databinding.ItemScTopicBindingImpl::new);
     add(R.layout.fg_recyclerview_refresh, "fg_recyclerview_refresh", com.zalratec.vmnovel.databinding.FgRecyclerviewRefreshBindingImpl::new);
     add(R.layout.fg_player, "fg_player", com.zalratec.vmnovel.databinding.FragmentPlayerBinding::new);
     add(R.layout.at_classify_rank, "at_classify_rank", com.zalratec.vmnovel.databinding.ActivityClassifyRankBindingImpl::new);

@@ -64,7 +64,7 @@ public abstract class BookInfoBinding extends ViewDataBinding {
     public final View viewBottom;
 
     /**
-     * Same model type as BookrackListBinding, so one item model can drive either layout.
+     * Same model type as ItBookrackListBinding, so one item model can drive either layout.
      */
     @androidx.databinding.Bindable
     protected BookItemViewModel viewModel;

@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
  * Binds a BookItemViewModel to the book item layout. Each bit of mDirtyFlags marks one input as
  * stale, and executeBindings redraws only the views that depend on the stale bits.
  */
-public class BookItemBindingImpl2 extends BookItemBinding {
+public class ItemScTopicBindingImpl extends ItemScTopicBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,15 +29,15 @@ public class BookItemBindingImpl2 extends BookItemBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout container;
 
-    public BookItemBindingImpl2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemScTopicBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 14 is the size of the bindings array, slots 0 to 13. It must be one more than the
         // highest index used in sViewsWithIds and in the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private BookItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemScTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed fields: book, selfView and isShowPlayer. These are
         // registration ids 0 to 2. The array indexes must line up with the parameter order of the
-        // BookItemBinding constructor.
+        // ItemScTopicBinding constructor.
         super(bindingComponent, root, 3
             , (androidx.cardview.widget.CardView) bindings[13]
             , (com.zalratec.vmnovel.utils.CircleView) bindings[1]

@@ -16,7 +16,7 @@ import com.zalratec.vmnovel.data.entity.Books;
  * Binds a BookItemViewModel onto a book row. Each observed field owns one dirty bit, so
  * executeBindings only touches the views that depend on what changed.
  */
-public class BookItemBinding3 extends BookRackListBinding {
+public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,12 +35,12 @@ public class BookItemBinding3 extends BookRackListBinding {
         // 11, which is why the superclass receives bindings[11] first.
         sViewsWithIds.put(R.id.cardView, 11);
     }
-    public BookItemBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItBookrackList4BindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 12 is the number of view slots, indices 0 to 11, matching the bindings[] indices used in
         // the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private BookItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItBookrackList4BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the count of local observable ids, 0 to 13. It must match the cases in
         // onFieldChange and the ids passed to updateRegistration.
         super(bindingComponent, root, 14

@@ -23,7 +23,7 @@ import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
  * bit each, plus one bit for the view model and one for invalidate all, as the flag mapping at the
  * end of the class lists.
  */
-public class BookCardBindingImpl extends BookrackListBinding  {
+public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class BookCardBindingImpl extends BookrackListBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public BookCardBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItBookrackListBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 12 is the size of the bindings array, one above the highest slot, 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private BookCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItBookrackListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of observable slots. It matches cases 0 to 14 in onFieldChange and the
         // indexes passed to updateRegistration.
         super(bindingComponent, root, 15

@@ -18,9 +18,9 @@ import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
 
 /**
  * Typed holder for the views of R.layout.it_bookrack_list_4. It shares BookItemViewModel with
- * BookInfoBinding2, so changes to that type reach both layouts.
+ * ItBookInfo3Binding, so changes to that type reach both layouts.
  */
-public abstract class BookRackListBinding extends ViewDataBinding {
+public abstract class ItBookrackList4Binding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -64,7 +64,7 @@ public abstract class BookRackListBinding extends ViewDataBinding {
    * Six TextView and three ImageView parameters are interchangeable to the compiler. Argument
    * order must follow the field order, or views are wired to the wrong fields with no error.
    */
-  protected BookRackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItBookrackList4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, TextView titleText, ImageView coverImage, ImageView iconImage,
       ImageView badgeImage, TextView subtitleText, TextView authorText, TextView countText,
       TextView dateText, TextView descText, View divider) {
@@ -83,40 +83,40 @@ public abstract class BookRackListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItBookrackList4Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItBookrackList4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The root is returned detached, with its layout params not yet resolved against a parent.
-    return ViewDataBinding.<BookRackListBinding>inflateInternal(inflater, R.layout.it_bookrack_list_4, null, false, bindingComponent);
+    return ViewDataBinding.<ItBookrackList4Binding>inflateInternal(inflater, R.layout.it_bookrack_list_4, null, false, bindingComponent);
   }
 
   @NonNull
-  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItBookrackList4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BookRackListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItBookrackList4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // attachToRoot true adds the root to the parent during inflation.
-    return ViewDataBinding.<BookRackListBinding>inflateInternal(inflater, R.layout.it_bookrack_list_4, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItBookrackList4Binding>inflateInternal(inflater, R.layout.it_bookrack_list_4, root, attachToRoot, bindingComponent);
   }
 
-  public static BookRackListBinding bind(@NonNull View view) {
+  public static ItBookrackList4Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BookRackListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ItBookrackList4Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of it_bookrack_list_4, or the cast fails.
-    return (BookRackListBinding)bind(bindingComponent, view, R.layout.it_bookrack_list_4);
+    return (ItBookrackList4Binding)bind(bindingComponent, view, R.layout.it_bookrack_list_4);
   }
 
   /**

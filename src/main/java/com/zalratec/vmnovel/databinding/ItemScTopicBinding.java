@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.utils.CircleView;
  * Typed holder for the views of R.layout.item_sc_topic (a topic / audio book row), driven by a
  * BookItemViewModel: round cover over a blurred copy of it, name, author, brief and up to five tags.
  */
-public abstract class BookItemBinding extends ViewDataBinding {
+public abstract class ItemScTopicBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
@@ -65,7 +65,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
   @Bindable
   protected BookItemViewModel viewModel;
 
-  protected BookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemScTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, CircleView ivCover, ImageView ivCoverBlur, ImageView ivPlayer,
       LinearLayout llTags, TextView tvAuthor, TextView tvBrief, TextView tvName, TextView viewTag1,
       TextView viewTag2, TextView viewTag3, TextView viewTag4, TextView viewTag5) {
@@ -86,13 +86,13 @@ public abstract class BookItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static BookItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ItemScTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.<BookItemBinding>inflateInternal(inflater, R.layout.item_sc_topic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ItemScTopicBinding>inflateInternal(inflater, R.layout.item_sc_topic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static BookItemBinding bind(@NonNull View view) {
-    return (BookItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_sc_topic);
+  public static ItemScTopicBinding bind(@NonNull View view) {
+    return (ItemScTopicBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_sc_topic);
   }
 
   @Nullable

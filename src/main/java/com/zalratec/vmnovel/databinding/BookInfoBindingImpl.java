@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
  * mDirtyFlags, as listed in the flag mapping at the end of the class, and executeBindings rewrites
  * only the views whose bits are set.
  */
-public class BookItemBindingImpl extends BookInfoBinding  {
+public class BookInfoBindingImpl extends BookInfoBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,12 +50,12 @@ public class BookItemBindingImpl extends BookInfoBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public BookItemBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public BookInfoBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 15 is the size of the bindings array: slot 0 for the root plus slots 1 to 14. It must
         // stay one above the highest index in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private BookItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BookInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable slots this binding can watch. It matches cases 0 to 6 in
         // onFieldChange and the indexes passed to updateRegistration.
         super(bindingComponent, root, 7

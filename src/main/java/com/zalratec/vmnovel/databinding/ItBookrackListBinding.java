@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
 /**
  * 书架列表绑定类
  */
-public abstract class BookrackListBinding extends ViewDataBinding {
+public abstract class ItBookrackListBinding extends ViewDataBinding {
     
     /**
      * All fields are non-null because every id exists in each variant of it_bookrack_list.
@@ -63,7 +63,7 @@ public abstract class BookrackListBinding extends ViewDataBinding {
      * View parameters match the field order one to one. _localFieldCount passes unchanged to the
      * base class.
      */
-    protected BookrackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItBookrackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CardView cardCover, TextView textTitle, ImageView imageCover,
         ImageView imageStar, ImageView imageMore, TextView textAuthor,
         TextView textCategory, TextView textStatus, TextView textWords,
@@ -97,7 +97,7 @@ public abstract class BookrackListBinding extends ViewDataBinding {
     public abstract void setViewModel(@androidx.annotation.Nullable BookItemViewModel viewModel);
 
     @androidx.annotation.NonNull
-    public static BookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -106,14 +106,14 @@ public abstract class BookrackListBinding extends ViewDataBinding {
      * layout params.
      */
     @androidx.annotation.NonNull
-    public static BookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static BookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_bookrack_list, root, attachToRoot, bindingComponent);
@@ -121,19 +121,19 @@ public abstract class BookrackListBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static BookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_bookrack_list, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static BookrackListBinding bindView(@androidx.annotation.NonNull View view,
+    public static ItBookrackListBinding bindView(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         // The view must be the root of it_bookrack_list; a view of any other layout is rejected.
-        return (BookrackListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.it_bookrack_list);
+        return (ItBookrackListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.it_bookrack_list);
     }
 
-    public static BookrackListBinding bindView(@androidx.annotation.NonNull View view) {
+    public static ItBookrackListBinding bindView(@androidx.annotation.NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -19,10 +19,10 @@ import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
 
 /**
  * Typed holder for the views of R.layout.it_book_info_3, driven by a BookItemViewModel.
- * BookRackListBinding takes the same view model type, so one BookItemViewModel change affects both
+ * ItBookrackList4Binding takes the same view model type, so one BookItemViewModel change affects both
  * layouts.
  */
-public abstract class BookInfoBinding2 extends ViewDataBinding {
+public abstract class ItBookInfo3Binding extends ViewDataBinding {
   @NonNull
   public final ImageView coverImage;
 
@@ -72,7 +72,7 @@ public abstract class BookInfoBinding2 extends ViewDataBinding {
    * Seven TextView parameters run in a row, and dividerView and bottomDivider share the type View.
    * Swapping any of them compiles but shows, for example, the author in the title slot.
    */
-  protected BookInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItBookInfo3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverImage, LinearLayout infoLayout, ImageView statusImage, TextView titleText,
       TextView authorText, TextView categoryText, TextView wordCountText, TextView statusText,
       TextView updateText, TextView summaryText, FrameLayout coverFrame, View dividerView,
@@ -94,40 +94,40 @@ public abstract class BookInfoBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static BookInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItBookInfo3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BookInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItBookInfo3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent, the root's layout params stay unresolved until the caller attaches it.
-    return ViewDataBinding.<BookInfoBinding2>inflateInternal(inflater, R.layout.it_book_info_3, null, false, bindingComponent);
+    return ViewDataBinding.<ItBookInfo3Binding>inflateInternal(inflater, R.layout.it_book_info_3, null, false, bindingComponent);
   }
 
   @NonNull
-  public static BookInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItBookInfo3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BookInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItBookInfo3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // attachToRoot true adds the root to the parent during inflation.
-    return ViewDataBinding.<BookInfoBinding2>inflateInternal(inflater, R.layout.it_book_info_3, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItBookInfo3Binding>inflateInternal(inflater, R.layout.it_book_info_3, root, attachToRoot, bindingComponent);
   }
 
-  public static BookInfoBinding2 bind(@NonNull View view) {
+  public static ItBookInfo3Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BookInfoBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ItBookInfo3Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of it_book_info_3, or the cast fails.
-    return (BookInfoBinding2)bind(bindingComponent, view, R.layout.it_book_info_3);
+    return (ItBookInfo3Binding)bind(bindingComponent, view, R.layout.it_book_info_3);
   }
 
   @Nullable

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.commonvm.BookItemViewModel;
  * Binds one book row to BookItemViewModel. Dirty bits: 0x1 book field, 0x2 getSelfView field, 0x4
  * subtitle field, 0x8 getBookAuthor LiveData, 0x10 view model replaced, 0x20 full rebind.
  */
-public class BookItemBinding2 extends BookInfoBinding2 {
+public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
 
   @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
@@ -46,11 +46,11 @@ public class BookItemBinding2 extends BookInfoBinding2 {
   @androidx.annotation.NonNull
   private final LinearLayout rootLayout;
 
-  public BookItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+  public ItBookInfo3BindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
   }
 
-  private BookItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItBookInfo3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (android.widget.ImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[10]
