@@ -52,8 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.ItBookrackListBindingImpl::new);
     add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.ItBookrackList4BindingImpl::new);
     add(R.layout.it_bookrack_grid_2, "it_bookrack_grid_2", com.zalratec.vmnovel.databinding.ItBookrackGridBindingImpl::new);
-    add(R.layout.fg_book_rack_2, "fg_book_rack_2", com.zalratec.vmnovel.databinding.BookRackBindingImpl::new);
-    add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.BookRackFragmentBindingImpl::new);
+    add(R.layout.fg_book_rack_2, "fg_book_rack_2", com.zalratec.vmnovel.databinding.FgBookRack2BindingImpl::new);
+    add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.FgBookRack4BindingImpl::new);
     add(R.layout.at_history, "at_history", com.zalratec.vmnovel.databinding.ActivityHistoryBindingImpl::new);
     add(R.layout.at_detail, "at_detail", com.zalratec.vmnovel.databinding.AtDetailBinding::new);
     add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBinding::new);

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.BookRackBinding
+import com.zalratec.vmnovel.databinding.FgBookRack2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 
 /**
  * Bookshelf page (tmp_book_rack other than "2"): the shelved books as a grid of covers (it_bookrack_grid_2).
  * A tap opens the reader, a long press book management; pulling down syncs the shelf.
  */
-open class BookRackFg2 : BaseFragment<BookRackBinding, BookRackVM>() {
+open class BookRackFg2 : BaseFragment<FgBookRack2Binding, BookRackVM>() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_book_rack_2
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.BookRackFragmentBinding
+import com.zalratec.vmnovel.databinding.FgBookRack4Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 
 /**
@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
  * title with search, edit, delete and more. A tap opens the reader, a long press book management; pulling down
  * syncs the shelf.
  */
-class BookRackFg4 : BaseFragment<BookRackFragmentBinding, BookRackVM>() {
+class BookRackFg4 : BaseFragment<FgBookRack4Binding, BookRackVM>() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_book_rack_4
 

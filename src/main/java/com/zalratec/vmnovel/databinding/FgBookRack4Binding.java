@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 /**
  * 书架页面绑定类
  */
-public abstract class BookRackFragmentBinding extends ViewDataBinding {
+public abstract class FgBookRack4Binding extends ViewDataBinding {
     
     /**
      * All fields are non-null because each id is present in every variant of fg_book_rack_4.
@@ -77,7 +77,7 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
      * Arguments map one to one, in order, onto the final fields below. A new view with an id in
      * fg_book_rack_4 needs a matching parameter and field in the same position.
      */
-    protected BookRackFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FgBookRack4Binding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout layoutBookRack, FrameLayout frameContainer, ImageView imageAdd,
         TextView textEmpty, ImageView imageSearch, ConstraintLayout layoutConstraint,
         NoNetBinding includeTitle, RefreshLoadLayout refreshLayout, RecyclerView recyclerBooks,
@@ -124,19 +124,19 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
      * add the view.
      */
     @androidx.annotation.NonNull
-    public static BookRackFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
-    public static BookRackFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static BookRackFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         // Every inflation path ends here with the fixed layout fg_book_rack_4. A null
@@ -146,21 +146,21 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static BookRackFragmentBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fg_book_rack_4, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static BookRackFragmentBinding bindView(@androidx.annotation.NonNull View view,
+    public static FgBookRack4Binding bindView(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
-        return (BookRackFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fg_book_rack_4);
+        return (FgBookRack4Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.fg_book_rack_4);
     }
 
     /**
      * Fails for a view that was not inflated from fg_book_rack_4.
      */
-    public static BookRackFragmentBinding bindView(@androidx.annotation.NonNull View view) {
+    public static FgBookRack4Binding bindView(@androidx.annotation.NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

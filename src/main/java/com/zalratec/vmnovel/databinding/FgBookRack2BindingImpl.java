@@ -18,59 +18,58 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds the bookshelf page fg_book_rack_4: the book list from BookRackVM (items, itemBinding; the adapter
- * variable, BR id 1, is the preset adapter), the empty text and add button, the search, edit, delete and more
- * buttons, and the included vw_no_net (includeTitle). Dirty bits: 0x1 items, 0x2 empty visibility,
- * 0x4 includeTitle, 0x8 adapter variable, 0x10 view model, 0x20 full rebind.
+ * Binds the bookshelf page fg_book_rack_2: the book list from BookRackVM (items, itemBinding; the itemBinding
+ * variable is the preset adapter), the empty text, the edit and add buttons, and the included vw_no_net
+ * (titleBar). Dirty bits: 0x1 items, 0x2 empty visibility, 0x4 titleBar, 0x8 itemBinding variable,
+ * 0x10 view model, 0x20 full rebind.
  */
-public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
+public class FgBookRack2BindingImpl extends FgBookRack2Binding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1,
             new String[] {"vw_no_net"},
-            new int[] {1},
+            new int[] {2},
             new int[] {R.layout.vw_no_net});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layoutConstraint, 9);
-        sViewsWithIds.put(R.id.frameContainer, 10);
-        sViewsWithIds.put(R.id.refreshLayout, 11);
+        sViewsWithIds.put(R.id.loadingContainer, 7);
+        sViewsWithIds.put(R.id.backgroundImage, 8);
+        sViewsWithIds.put(R.id.refreshLayout, 9);
     }
+
+    @androidx.annotation.NonNull
+    private final android.widget.FrameLayout rootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public BookRackFragmentBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public FgBookRack2BindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private BookRackFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgBookRack2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (android.widget.LinearLayout) bindings[0]
-            , (android.widget.FrameLayout) bindings[10]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[5]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
-            , (com.zalratec.vmnovel.databinding.NoNetBinding) bindings[1]
-            , (com.zalratec.vmnovel.commonViews.RefreshLoadLayout) bindings[11]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[7]
             , (android.widget.ImageView) bindings[8]
+            , (com.zalratec.vmnovel.databinding.NoNetBinding) bindings[2]
+            , (com.zalratec.vmnovel.commonViews.RefreshLoadLayout) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
-        this.layoutBookRack.setTag(null);
-        setContainedBinding(this.includeTitle);
-        this.recyclerBooks.setTag(null);
-        this.textEmpty.setTag(null);
-        this.imageAdd.setTag(null);
-        this.imageSearch.setTag(null);
-        this.textEdit.setTag(null);
-        this.textDelete.setTag(null);
-        this.imageMore.setTag(null);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.titleBar);
+        this.bookList.setTag(null);
+        this.emptyText.setTag(null);
+        this.editText.setTag(null);
+        this.addImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +79,7 @@ public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        includeTitle.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -91,20 +90,20 @@ public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
                 return true;
             }
         }
-        return includeTitle.hasPendingBindings();
+        return titleBar.hasPendingBindings();
     }
 
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeTitle.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAdapter((BindingRecyclerViewAdapter) variable);
+            setItemBinding((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((BookRackVM) variable);
@@ -116,8 +115,8 @@ public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
     }
 
     @Override
-    public void setAdapter(@androidx.annotation.Nullable BindingRecyclerViewAdapter adapter) {
-        this.adapter = adapter;
+    public void setItemBinding(@androidx.annotation.Nullable BindingRecyclerViewAdapter itemBinding) {
+        this.itemBinding = itemBinding;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -137,7 +136,7 @@ public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // 0: the item list, 1: the empty visibility, 2: the included title
+        // 0: the item list, 1: the empty visibility, 2: the included title bar
         if (localFieldId >= 0 && localFieldId < 3 && fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
@@ -156,7 +155,7 @@ public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
             mDirtyFlags = 0;
         }
         BookRackVM viewModel = this.viewModel;
-        BindingRecyclerViewAdapter presetAdapter = this.adapter;
+        BindingRecyclerViewAdapter presetAdapter = this.itemBinding;
         ObservableList vmItems = null;
         ItemBinding vmItemBinding = null;
         ObservableField<Integer> vmEmptyVisibility = null;
@@ -188,19 +187,15 @@ public class BookRackFragmentBindingImpl extends BookRackFragmentBinding {
         }
 
         if ((dirtyFlags & 0x39L) != 0 && vmItemBinding != null) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerBooks, vmItemBinding, vmItems, presetAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.bookList, vmItemBinding, vmItems, presetAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.textEmpty.setVisibility(vmEmptyVisibilityGet);
-            this.imageAdd.setVisibility(vmEmptyVisibilityGet);
+            this.emptyText.setVisibility(vmEmptyVisibilityGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter.onClickCommand(this.imageAdd, vmAddCommand, false, null);
-            ViewBindingAdapter.onClickCommand(this.imageSearch, vmAddCommand, false, null);
-            ViewBindingAdapter.onClickCommand(this.textEdit, vmEditCommand, false, null);
-            ViewBindingAdapter.onClickCommand(this.textDelete, vmEditCommand, false, null);
-            ViewBindingAdapter.onClickCommand(this.imageMore, vmEditCommand, false, null);
+            ViewBindingAdapter.onClickCommand(this.editText, vmEditCommand, false, null);
+            ViewBindingAdapter.onClickCommand(this.addImage, vmAddCommand, false, null);
         }
-        ViewDataBinding.executeBindingsOn(includeTitle);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
  * Typed holder for the views of R.layout.fg_book_rack_2. titleBar is the binding of an included
  * layout, so its views are reached through titleBar rather than through fields on this class.
  */
-public abstract class BookRackBinding extends ViewDataBinding {
+public abstract class FgBookRack2Binding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentLayout;
 
@@ -67,7 +67,7 @@ public abstract class BookRackBinding extends ViewDataBinding {
    * Arguments are positional. emptyText and editText share a type, as do backgroundImage and
    * addImage, so swapping either pair still compiles but wires the wrong view to each field.
    */
-  protected BookRackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FgBookRack2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout contentLayout, FrameLayout loadingContainer, ImageView backgroundImage,
       NoNetBinding titleBar, RefreshLoadLayout refreshLayout, RecyclerView bookList,
       TextView emptyText, TextView editText, ImageView addImage) {
@@ -84,42 +84,42 @@ public abstract class BookRackBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static BookRackBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FgBookRack2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BookRackBinding inflate(@NonNull LayoutInflater inflater,
+  public static FgBookRack2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflating with no parent leaves the root detached; pass a parent with attachToRoot false to
     // keep its layout params without attaching.
-    return ViewDataBinding.<BookRackBinding>inflateInternal(inflater, R.layout.fg_book_rack_2, null, false, bindingComponent);
+    return ViewDataBinding.<FgBookRack2Binding>inflateInternal(inflater, R.layout.fg_book_rack_2, null, false, bindingComponent);
   }
 
   @NonNull
-  public static BookRackBinding inflate(@NonNull LayoutInflater inflater,
+  public static FgBookRack2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BookRackBinding inflate(@NonNull LayoutInflater inflater,
+  public static FgBookRack2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot true the root is added to the parent during inflation, and must not be
     // added again.
-    return ViewDataBinding.<BookRackBinding>inflateInternal(inflater, R.layout.fg_book_rack_2, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FgBookRack2Binding>inflateInternal(inflater, R.layout.fg_book_rack_2, root, attachToRoot, bindingComponent);
   }
 
-  public static BookRackBinding bind(@NonNull View view) {
+  public static FgBookRack2Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BookRackBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static FgBookRack2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of fg_book_rack_2, or the cast fails.
-    return (BookRackBinding)bind(bindingComponent, view, R.layout.fg_book_rack_2);
+    return (FgBookRack2Binding)bind(bindingComponent, view, R.layout.fg_book_rack_2);
   }
 
   @Nullable
