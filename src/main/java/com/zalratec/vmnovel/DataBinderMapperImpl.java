@@ -59,9 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBinding::new);
     add(R.layout.detail_chapter_drawer, "detail_chapter_drawer", com.zalratec.vmnovel.databinding.DetailChapterBinding::new);
     add(R.layout.header_detail, "header_detail", com.zalratec.vmnovel.databinding.HeaderDetailBindingImpl::new);
-    add(R.layout.header_detail_2, "header_detail_2", com.zalratec.vmnovel.databinding.DetailHeaderBindingImpl::new);
+    add(R.layout.header_detail_2, "header_detail_2", com.zalratec.vmnovel.databinding.HeaderDetail2BindingImpl::new);
     add(R.layout.it_detail_first_chapter, "it_detail_first_chapter", com.zalratec.vmnovel.databinding.DetailFirstChapterBindingImpl::new);
-    add(R.layout.it_detail_comment_2, "it_detail_comment_2", com.zalratec.vmnovel.databinding.DetailRatingBinding::new);
+    add(R.layout.it_detail_comment_2, "it_detail_comment_2", com.zalratec.vmnovel.databinding.ItDetailComment2BindingImpl::new);
     add(R.layout.it_detail_recommend, "it_detail_recommend", com.zalratec.vmnovel.databinding.DetailRecommendBinding::new);
     add(R.layout.it_detail_catalog, "it_detail_catalog", com.zalratec.vmnovel.databinding.DetailCatalogBinding::new);
     add(R.layout.at_player_detail, "at_player_detail", com.zalratec.vmnovel.databinding.PlayerDetailBindingImpl::new);

@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.R;
  * Binds a CommentViewModel onto a rating row. Bits 0 to 3 are observed fields, bit 4 is the view
  * model and bit 5 is a full rebind.
  */
-public class DetailRatingBinding extends DetailCommentBinding {
+public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,11 +46,11 @@ public class DetailRatingBinding extends DetailCommentBinding {
         // straight to the superclass.
         sViewsWithIds.put(R.id.ratingBar, 6);
     }
-    public DetailRatingBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItDetailComment2BindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 view slots, indices 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DetailRatingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItDetailComment2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local observable ids, 0 to 3, matching onFieldChange.
         super(bindingComponent, root, 4
             , (android.widget.RatingBar) bindings[6]

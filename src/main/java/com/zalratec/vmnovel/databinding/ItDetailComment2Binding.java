@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
  * Typed holder for R.layout.it_detail_comment_2. Only ratingBar is exposed as a field; any other
  * view in the layout is reached through getRoot().
  */
-public abstract class DetailCommentBinding extends ViewDataBinding {
+public abstract class ItDetailComment2Binding extends ViewDataBinding {
   @NonNull
   public final RatingBar ratingBar;
 
@@ -31,46 +31,46 @@ public abstract class DetailCommentBinding extends ViewDataBinding {
   /**
    * The single view argument is assigned to ratingBar.
    */
-  protected DetailCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItDetailComment2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       RatingBar ratingBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ratingBar = ratingBar;
   }
 
   @NonNull
-  public static DetailCommentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItDetailComment2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DetailCommentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItDetailComment2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The root is not attached to any parent, so its layout params stay unresolved.
-    return ViewDataBinding.<DetailCommentBinding>inflateInternal(inflater, R.layout.it_detail_comment_2, null, false, bindingComponent);
+    return ViewDataBinding.<ItDetailComment2Binding>inflateInternal(inflater, R.layout.it_detail_comment_2, null, false, bindingComponent);
   }
 
   @NonNull
-  public static DetailCommentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItDetailComment2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DetailCommentBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItDetailComment2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DetailCommentBinding>inflateInternal(inflater, R.layout.it_detail_comment_2, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItDetailComment2Binding>inflateInternal(inflater, R.layout.it_detail_comment_2, root, attachToRoot, bindingComponent);
   }
 
-  public static DetailCommentBinding bind(@NonNull View view) {
+  public static ItDetailComment2Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DetailCommentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ItDetailComment2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of it_detail_comment_2, or the cast fails.
-    return (DetailCommentBinding)bind(bindingComponent, view, R.layout.it_detail_comment_2);
+    return (ItDetailComment2Binding)bind(bindingComponent, view, R.layout.it_detail_comment_2);
   }
 
   @Nullable

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
  * Binds a DetailViewModel.HeaderViewModel onto R.layout.header_detail_2. Bits 0 to 2 are the observed catalog,
  * shelf and read texts, bit 3 the view model (and the first binding).
  */
-public class DetailHeaderBindingImpl extends DetailHeaderBinding {
+public class HeaderDetail2BindingImpl extends HeaderDetail2Binding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.cardCover, 1);
@@ -49,11 +49,11 @@ public class DetailHeaderBindingImpl extends DetailHeaderBinding {
     private final TextView readButton;
     private long mDirtyFlags = -1L;
 
-    public DetailHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeaderDetail2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private DetailHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderDetail2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (androidx.cardview.widget.CardView) bindings[1]
             , (View) bindings[2]

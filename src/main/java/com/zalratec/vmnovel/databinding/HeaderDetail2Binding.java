@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 /**
  * 详情页头部绑定类
  */
-public abstract class DetailHeaderBinding extends ViewDataBinding {
+public abstract class HeaderDetail2Binding extends ViewDataBinding {
     
     /**
      * Each field is non-null because the id exists in every variant of header_detail_2.
@@ -69,7 +69,7 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
      * Views are received in the same order as the fields. _localFieldCount goes to the base class
      * unchanged and sizes its observer slots.
      */
-    protected DetailHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected HeaderDetail2Binding(Object _bindingComponent, View _root, int _localFieldCount,
         CardView cardCover, View viewShadow, ImageView imageCover, LinearLayout layoutInfo,
         RatingBar ratingBar, TextView textTitle, TextView textAuthor, TextView textCategory,
         TextView textStatus, TextView textWords, TextView textUpdate, View viewDivider) {
@@ -106,7 +106,7 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
      * Inflates with no parent and no attachment, so the root's layout_ attributes are ignored.
      */
     @androidx.annotation.NonNull
-    public static DetailHeaderBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -115,14 +115,14 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
      * false.
      */
     @androidx.annotation.NonNull
-    public static DetailHeaderBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static DetailHeaderBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.header_detail_2, root, attachToRoot, bindingComponent);
@@ -130,22 +130,22 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static DetailHeaderBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.header_detail_2, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static DetailHeaderBinding bindView(@androidx.annotation.NonNull View view,
+    public static HeaderDetail2Binding bindView(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
-        return (DetailHeaderBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.header_detail_2);
+        return (HeaderDetail2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.header_detail_2);
     }
 
     /**
      * Binds an already inflated view, which must be the root of header_detail_2; other views are
      * rejected.
      */
-    public static DetailHeaderBinding bindView(@androidx.annotation.NonNull View view) {
+    public static HeaderDetail2Binding bindView(@androidx.annotation.NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
