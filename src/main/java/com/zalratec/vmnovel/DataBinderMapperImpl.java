@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Maps each data-binding layout to its concrete binding class (what the binding compiler would generate).
  *
  * <p>To register a layout, add one line to the static block below:
- * <pre>    add(R.layout.it_rank_title, "it_rank_title", RankItemBinding::new);</pre>
+ * <pre>    add(R.layout.it_rank_title, "it_rank_title", RankTitleBindingImpl::new);</pre>
  * (the layout id, the layout's file name, and the concrete binding's (DataBindingComponent, View) constructor).
  * The layout's root must carry {@code android:tag="layout/<file name>_0"}.
  */
@@ -76,11 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fg_classify, "fg_classify", com.zalratec.vmnovel.databinding.FgClassifyBindingImpl::new);
     add(R.layout.it_classfy_5, "it_classfy_5", com.zalratec.vmnovel.databinding.ItClassifyBindingImpl::new);
     add(R.layout.fg_classify_2, "fg_classify_2", com.zalratec.vmnovel.databinding.FragmentClassifyBindingImpl::new);
-    add(R.layout.fg_rank, "fg_rank", com.zalratec.vmnovel.databinding.RankFragmentBinding2::new);
-    add(R.layout.it_rank_title, "it_rank_title", com.zalratec.vmnovel.databinding.RankItemBinding::new);
-    add(R.layout.fg_rank_2, "fg_rank_2", com.zalratec.vmnovel.databinding.FgRankBindingImpl::new);
+    add(R.layout.fg_rank, "fg_rank", com.zalratec.vmnovel.databinding.RankBindingImpl::new);
+    add(R.layout.it_rank_title, "it_rank_title", com.zalratec.vmnovel.databinding.RankTitleBindingImpl::new);
+    add(R.layout.fg_rank_2, "fg_rank_2", com.zalratec.vmnovel.databinding.FgRank2BindingImpl::new);
     add(R.layout.fg_rank_6, "fg_rank_6", com.zalratec.vmnovel.databinding.RankTabBindingImpl::new);
-    add(R.layout.fg_rank_6_child, "fg_rank_6_child", com.zalratec.vmnovel.databinding.RankFragmentBinding::new);
+    add(R.layout.fg_rank_6_child, "fg_rank_6_child", com.zalratec.vmnovel.databinding.Rank6ChildBindingImpl::new);
     add(R.layout.fg_classifyrank_5, "fg_classifyrank_5", com.zalratec.vmnovel.databinding.ClassifyRankBindingImpl::new);
     add(R.layout.fg_classifyrank_2, "fg_classifyrank_2", com.zalratec.vmnovel.databinding.FragmentClassifyRankBindingImpl::new);
   }

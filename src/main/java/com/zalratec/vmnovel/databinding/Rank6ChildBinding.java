@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
 /**
- * Typed holder for the views of R.layout.fg_rank_6_child (its binding is RankFragmentBinding): the rank blocks,
+ * Typed holder for the views of R.layout.fg_rank_6_child (its binding is Rank6ChildBindingImpl): the rank blocks,
  * the chosen block's books in a refresh layout, and the included no-network layout in noNetContainer.
  */
 public abstract class Rank6ChildBinding extends ViewDataBinding {

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.FgRankBinding
+import com.zalratec.vmnovel.databinding.FgRank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 
 @SuppressLint("ValidFragment")
-class RankFragment : BaseFragment<FgRankBinding, RankViewModel>() {
+class RankFragment : BaseFragment<FgRank2Binding, RankViewModel>() {
     var gender = 0
 
     override fun initView() {

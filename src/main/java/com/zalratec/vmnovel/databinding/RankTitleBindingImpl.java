@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 /**
  * Binds a RankItem whose title is a LiveData rather than an ObservableField.
  */
-public class RankItemBinding extends RankTitleBinding {
+public class RankTitleBindingImpl extends RankTitleBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,11 +32,11 @@ public class RankItemBinding extends RankTitleBinding {
         // No view has an id without a binding expression, so only tagged views are mapped.
         sViewsWithIds = null;
     }
-    public RankItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RankTitleBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 2 view slots: the root at 0 and the title at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RankItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RankTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable id, 0, used for the title.
         super(bindingComponent, root, 1
             );

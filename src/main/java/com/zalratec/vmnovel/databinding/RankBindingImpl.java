@@ -18,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * RankViewModel. Dirty bits: 0x1 item list changed, 0x2 titleBar changed, 0x8 view model replaced,
  * 0x10 full rebind.
  */
-public class RankFragmentBinding2 extends RankBinding {
+public class RankBindingImpl extends RankBinding {
 
   @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
@@ -54,11 +54,11 @@ public class RankFragmentBinding2 extends RankBinding {
   @androidx.annotation.NonNull
   private final androidx.recyclerview.widget.RecyclerView rankList;
 
-  public RankFragmentBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+  public RankBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
   }
 
-  private RankFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
         , (com.zalratec.vmnovel.databinding.NoNetBinding) bindings[2]
         , (android.widget.LinearLayout) bindings[3]

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Dirty bits: 0x1 item list changed, 0x2 headerBinding changed, 0x8 view model replaced,
  * 0x10 full rebind.
  */
-public class FgRankBindingImpl extends FgRankBinding {
+public class FgRank2BindingImpl extends FgRank2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,11 +42,11 @@ public class FgRankBindingImpl extends FgRankBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FgRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FgRank2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FgRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgRank2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (NoNetBinding) bindings[2], (RecyclerView) bindings[1]);
         setContainedBinding(this.headerBinding);
         this.mboundView0 = (RelativeLayout) bindings[0];

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds the rank screen. Its only binding work is the included no-network layout, held as noNet.
  * The view model is stored but read by no expression here.
  */
-public class RankFragmentBinding extends Rank6ChildBinding {
+public class Rank6ChildBindingImpl extends Rank6ChildBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class RankFragmentBinding extends Rank6ChildBinding {
     @NonNull
     private final LinearLayout mainLayout;
 
-    public RankFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public Rank6ChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array, covering slots 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -134,7 +134,7 @@ public class RankFragmentBinding extends Rank6ChildBinding {
         executeBindingsOn(noNet);
     }
 
-    private RankFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private Rank6ChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable slots, used only by noNet.
         super(bindingComponent, root, 1, (WaterDropHeader) bindings[5], (RelativeLayout) bindings[1], (NoNetBinding) bindings[2],
                 (RecyclerView) bindings[6], (SmartRefreshLayout) bindings[4], (RecyclerView) bindings[3]);
