@@ -75,14 +75,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.at_classify_rank, "at_classify_rank", com.zalratec.vmnovel.databinding.ActivityClassifyRankBindingImpl::new);
     add(R.layout.fg_classify, "fg_classify", com.zalratec.vmnovel.databinding.FgClassifyBindingImpl::new);
     add(R.layout.it_classfy_5, "it_classfy_5", com.zalratec.vmnovel.databinding.ItClassifyBindingImpl::new);
-    add(R.layout.fg_classify_2, "fg_classify_2", com.zalratec.vmnovel.databinding.FragmentClassifyBindingImpl::new);
+    add(R.layout.fg_classify_2, "fg_classify_2", com.zalratec.vmnovel.databinding.FgClassify2BindingImpl::new);
     add(R.layout.fg_rank, "fg_rank", com.zalratec.vmnovel.databinding.RankBindingImpl::new);
     add(R.layout.it_rank_title, "it_rank_title", com.zalratec.vmnovel.databinding.RankTitleBindingImpl::new);
     add(R.layout.fg_rank_2, "fg_rank_2", com.zalratec.vmnovel.databinding.FgRank2BindingImpl::new);
     add(R.layout.fg_rank_6, "fg_rank_6", com.zalratec.vmnovel.databinding.RankTabBindingImpl::new);
     add(R.layout.fg_rank_6_child, "fg_rank_6_child", com.zalratec.vmnovel.databinding.Rank6ChildBindingImpl::new);
-    add(R.layout.fg_classifyrank_5, "fg_classifyrank_5", com.zalratec.vmnovel.databinding.ClassifyRankBindingImpl::new);
-    add(R.layout.fg_classifyrank_2, "fg_classifyrank_2", com.zalratec.vmnovel.databinding.FragmentClassifyRankBindingImpl::new);
+    add(R.layout.fg_classifyrank_5, "fg_classifyrank_5", com.zalratec.vmnovel.databinding.FgClassifyrank5BindingImpl::new);
+    add(R.layout.fg_classifyrank_2, "fg_classifyrank_2", com.zalratec.vmnovel.databinding.FgClassifyrank2BindingImpl::new);
   }
 
   private static void add(int layoutId, String name, BindingFactory factory) {

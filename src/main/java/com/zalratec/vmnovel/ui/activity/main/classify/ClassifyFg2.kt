@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.FragmentClassifyBinding
+import com.zalratec.vmnovel.databinding.FgClassify2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
 /**
  * Categories page variant "2" (tmp_classify): the categories as tabs over a pager, each page the category's books.
  */
-class ClassifyFg2 : BaseFragment<FragmentClassifyBinding, ClassifyViewModel>() {
+class ClassifyFg2 : BaseFragment<FgClassify2Binding, ClassifyViewModel>() {
     var gender = 0
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

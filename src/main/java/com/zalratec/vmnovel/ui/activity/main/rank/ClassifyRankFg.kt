@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.ClassifyRankBinding
+import com.zalratec.vmnovel.databinding.FgClassifyrank5Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.commonvm.CommonVM
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
-class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
+class ClassifyRankFg : BaseFragment<FgClassifyrank5Binding, CommonVM>() {
 
     private var fragments: MutableList<Fragment> = mutableListOf()
 

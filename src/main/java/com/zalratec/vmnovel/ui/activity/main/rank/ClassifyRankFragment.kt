@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.FragmentClassifyRankBinding
+import com.zalratec.vmnovel.databinding.FgClassifyrank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankVM
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import kotlinx.android.synthetic.main.fg_classifyrank_2.*
 
-class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyRankVM>() {
+class ClassifyRankFragment : BaseFragment<FgClassifyrank2Binding, ClassifyRankVM>() {
     private var fragments: MutableList<Fragment> = ArrayList()
     override fun initData() {
         // The back button appears only when the host is ClassifyRankAt.

@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel;
 /**
  * Base type for the fg_classify_2 layout, holding a tab strip, a pager and an included layout.
  */
-public abstract class FragmentClassifyBinding extends ViewDataBinding {
+public abstract class FgClassify2Binding extends ViewDataBinding {
     /**
      * Binding of an included layout, not a view.
      */
@@ -25,7 +25,7 @@ public abstract class FragmentClassifyBinding extends ViewDataBinding {
     public final ViewPager viewPager;
     @androidx.databinding.Bindable
     protected ClassifyViewModel viewModel;
-    protected FragmentClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount, NoNetBinding toolbar, TabLayout tabLayout, ViewPager viewPager) {
+    protected FgClassify2Binding(Object _bindingComponent, View _root, int _localFieldCount, NoNetBinding toolbar, TabLayout tabLayout, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
@@ -44,38 +44,38 @@ public abstract class FragmentClassifyBinding extends ViewDataBinding {
     }
     
     @androidx.annotation.NonNull
-    public static FragmentClassifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static FgClassify2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Uses the default component and no parent, so the root element's layout_* attributes are
         // not applied yet.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @androidx.annotation.NonNull
-    public static FragmentClassifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    public static FgClassify2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @androidx.annotation.NonNull
     @Deprecated
-    public static FragmentClassifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        return (FragmentClassifyBinding)ViewDataBinding.inflateInternal(inflater, com.zalratec.vmnovel.R.layout.fg_classify_2, root, attachToRoot, component);
+    public static FgClassify2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (FgClassify2Binding)ViewDataBinding.inflateInternal(inflater, com.zalratec.vmnovel.R.layout.fg_classify_2, root, attachToRoot, component);
     }
     
     @androidx.annotation.NonNull
     @Deprecated
-    public static FragmentClassifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (FragmentClassifyBinding)ViewDataBinding.inflateInternal(inflater, com.zalratec.vmnovel.R.layout.fg_classify_2, null, false, component);
+    public static FgClassify2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+        return (FgClassify2Binding)ViewDataBinding.inflateInternal(inflater, com.zalratec.vmnovel.R.layout.fg_classify_2, null, false, component);
     }
     
-    public static FragmentClassifyBinding bind(@androidx.annotation.NonNull View view) {
+    public static FgClassify2Binding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
-    public static FragmentClassifyBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+    public static FgClassify2Binding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // Expects the root of an fg_classify_2 layout, since the binding class is chosen by that
         // layout id.
-        return (FragmentClassifyBinding)bind(component, view, com.zalratec.vmnovel.R.layout.fg_classify_2);
+        return (FgClassify2Binding)bind(component, view, com.zalratec.vmnovel.R.layout.fg_classify_2);
     }
     
 }

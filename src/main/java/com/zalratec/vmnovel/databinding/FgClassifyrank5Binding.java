@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.ui.commonvm.CommonVM;
  * Typed holder for the views of R.layout.fg_classifyrank_5: the back arrow (ClassifyRankAt only), a boy/girl
  * switch, and the container of the two gender rank pages.
  */
-public abstract class ClassifyRankBinding extends ViewDataBinding {
+public abstract class FgClassifyrank5Binding extends ViewDataBinding {
   @NonNull
   public final View statusBar;
 
@@ -43,7 +43,7 @@ public abstract class ClassifyRankBinding extends ViewDataBinding {
   @Bindable
   protected CommonVM viewModel;
 
-  protected ClassifyRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FgClassifyrank5Binding(Object _bindingComponent, View _root, int _localFieldCount,
       View statusBar, LinearLayout llTop, ImageView ivBack, FrameLayout flFragment, CheckedTextView tvBoy,
       CheckedTextView tvGirl) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,36 +56,36 @@ public abstract class ClassifyRankBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ClassifyRankBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FgClassifyrank5Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ClassifyRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ClassifyRankBinding>inflateInternal(inflater, R.layout.fg_classifyrank_5, null, false, bindingComponent);
+  public static FgClassifyrank5Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<FgClassifyrank5Binding>inflateInternal(inflater, R.layout.fg_classifyrank_5, null, false, bindingComponent);
   }
 
   @NonNull
-  public static ClassifyRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FgClassifyrank5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ClassifyRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FgClassifyrank5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ClassifyRankBinding>inflateInternal(inflater, R.layout.fg_classifyrank_5, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FgClassifyrank5Binding>inflateInternal(inflater, R.layout.fg_classifyrank_5, root, attachToRoot, bindingComponent);
   }
 
-  public static ClassifyRankBinding bind(@NonNull View view) {
+  public static FgClassifyrank5Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ClassifyRankBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ClassifyRankBinding)bind(bindingComponent, view, R.layout.fg_classifyrank_5);
+  public static FgClassifyrank5Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (FgClassifyrank5Binding)bind(bindingComponent, view, R.layout.fg_classifyrank_5);
   }
 
   @Nullable

@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.ui.commonvm.CommonVM;
 /**
  * Binds R.layout.fg_classifyrank_5. No view reads the view model; it is only kept.
  */
-public class ClassifyRankBindingImpl extends ClassifyRankBinding {
+public class FgClassifyrank5BindingImpl extends FgClassifyrank5Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class ClassifyRankBindingImpl extends ClassifyRankBinding {
     // 0x1: viewModel, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public ClassifyRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FgClassifyrank5BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ClassifyRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgClassifyrank5BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1], (LinearLayout) bindings[2], (ImageView) bindings[3],
                 (FrameLayout) bindings[4], (CheckedTextView) bindings[5], (CheckedTextView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankVM;
  * Typed holder for the views of R.layout.fg_classifyrank_2: the back arrow (ClassifyRankAt only), a boy/girl
  * switch, and the container of the two gender rank pages.
  */
-public abstract class FragmentClassifyRankBinding extends ViewDataBinding {
+public abstract class FgClassifyrank2Binding extends ViewDataBinding {
   @NonNull
   public final ImageView ivBack;
 
@@ -40,7 +40,7 @@ public abstract class FragmentClassifyRankBinding extends ViewDataBinding {
   @Bindable
   protected ClassifyRankVM viewModel;
 
-  protected FragmentClassifyRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FgClassifyrank2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack, LinearLayout topLayout, FrameLayout flFragment, CheckedTextView tvBoy,
       CheckedTextView tvGirl) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -52,36 +52,36 @@ public abstract class FragmentClassifyRankBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentClassifyRankBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FgClassifyrank2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentClassifyRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentClassifyRankBinding>inflateInternal(inflater, R.layout.fg_classifyrank_2, null, false, bindingComponent);
+  public static FgClassifyrank2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<FgClassifyrank2Binding>inflateInternal(inflater, R.layout.fg_classifyrank_2, null, false, bindingComponent);
   }
 
   @NonNull
-  public static FragmentClassifyRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FgClassifyrank2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentClassifyRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FgClassifyrank2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentClassifyRankBinding>inflateInternal(inflater, R.layout.fg_classifyrank_2, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FgClassifyrank2Binding>inflateInternal(inflater, R.layout.fg_classifyrank_2, root, attachToRoot, bindingComponent);
   }
 
-  public static FragmentClassifyRankBinding bind(@NonNull View view) {
+  public static FgClassifyrank2Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentClassifyRankBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (FragmentClassifyRankBinding)bind(bindingComponent, view, R.layout.fg_classifyrank_2);
+  public static FgClassifyrank2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (FgClassifyrank2Binding)bind(bindingComponent, view, R.layout.fg_classifyrank_2);
   }
 
   @Nullable

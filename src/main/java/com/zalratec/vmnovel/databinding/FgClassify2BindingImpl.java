@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel;
  * Binds R.layout.fg_classify_2. Its only binding work is the included vw_no_net layout (toolbar); the view model
  * is kept, and ClassifyFg2 fills the tabs and pages from it.
  */
-public class FragmentClassifyBindingImpl extends FragmentClassifyBinding {
+public class FgClassify2BindingImpl extends FgClassify2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,11 +39,11 @@ public class FragmentClassifyBindingImpl extends FragmentClassifyBinding {
     // 0x1: toolbar changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public FragmentClassifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FgClassify2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentClassifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgClassify2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (NoNetBinding) bindings[1], (TabLayout) bindings[2], (ViewPager) bindings[3]);
         setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];

@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankVM;
 /**
  * Binds R.layout.fg_classifyrank_2. No view reads the view model; it is only kept.
  */
-public class FragmentClassifyRankBindingImpl extends FragmentClassifyRankBinding {
+public class FgClassifyrank2BindingImpl extends FgClassifyrank2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class FragmentClassifyRankBindingImpl extends FragmentClassifyRankBinding
     // 0x1: viewModel, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public FragmentClassifyRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FgClassifyrank2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentClassifyRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FgClassifyrank2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[2], (FrameLayout) bindings[3],
                 (CheckedTextView) bindings[4], (CheckedTextView) bindings[5]);
         this.mboundView0 = (LinearLayout) bindings[0];
