@@ -111,8 +111,8 @@ public abstract class BookInfoBinding extends ViewDataBinding {
     public abstract void setViewModel(@androidx.annotation.Nullable BookItemViewModel viewModel);
 
     @androidx.annotation.NonNull
-    public static BookInfoBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static BookInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -120,14 +120,14 @@ public abstract class BookInfoBinding extends ViewDataBinding {
      * or other parent adds the view itself.
      */
     @androidx.annotation.NonNull
-    public static BookInfoBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static BookInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static BookInfoBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static BookInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         // A null bindingComponent means binding adapters from a component are not used.
@@ -136,13 +136,13 @@ public abstract class BookInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static BookInfoBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static BookInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_book_info, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static BookInfoBinding bindView(@androidx.annotation.NonNull View view,
+    public static BookInfoBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         return (BookInfoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.it_book_info);
     }
@@ -150,7 +150,7 @@ public abstract class BookInfoBinding extends ViewDataBinding {
     /**
      * Uses the default component, null unless DataBindingUtil.setDefaultComponent set one.
      */
-    public static BookInfoBinding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static BookInfoBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -39,22 +39,22 @@ public abstract class DetailFirstChapterBinding extends ViewDataBinding {
     public abstract void setViewModel(@androidx.annotation.Nullable DetailViewModel.FirstChapterViewModel viewModel);
 
     @androidx.annotation.NonNull
-    public static DetailFirstChapterBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static DetailFirstChapterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Pass attachToRoot false when the parent adds the view itself.
      */
     @androidx.annotation.NonNull
-    public static DetailFirstChapterBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static DetailFirstChapterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static DetailFirstChapterBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static DetailFirstChapterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_detail_first_chapter, root, attachToRoot, bindingComponent);
@@ -62,13 +62,13 @@ public abstract class DetailFirstChapterBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static DetailFirstChapterBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static DetailFirstChapterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_detail_first_chapter, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static DetailFirstChapterBinding bindView(@androidx.annotation.NonNull View view,
+    public static DetailFirstChapterBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         return (DetailFirstChapterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.it_detail_first_chapter);
     }
@@ -76,7 +76,7 @@ public abstract class DetailFirstChapterBinding extends ViewDataBinding {
     /**
      * Rejects any view that is not the root of it_detail_first_chapter.
      */
-    public static DetailFirstChapterBinding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static DetailFirstChapterBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

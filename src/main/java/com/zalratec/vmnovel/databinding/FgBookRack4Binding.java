@@ -124,19 +124,19 @@ public abstract class FgBookRack4Binding extends ViewDataBinding {
      * add the view.
      */
     @androidx.annotation.NonNull
-    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FgBookRack4Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
-    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgBookRack4Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgBookRack4Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         // Every inflation path ends here with the fixed layout fg_book_rack_4. A null
@@ -146,13 +146,13 @@ public abstract class FgBookRack4Binding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static FgBookRack4Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgBookRack4Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fg_book_rack_4, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static FgBookRack4Binding bindView(@androidx.annotation.NonNull View view,
+    public static FgBookRack4Binding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         return (FgBookRack4Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.fg_book_rack_4);
     }
@@ -160,7 +160,7 @@ public abstract class FgBookRack4Binding extends ViewDataBinding {
     /**
      * Fails for a view that was not inflated from fg_book_rack_4.
      */
-    public static FgBookRack4Binding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FgBookRack4Binding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -114,8 +114,8 @@ public abstract class FgMine5Binding extends ViewDataBinding {
      * attributes are therefore ignored.
      */
     @androidx.annotation.NonNull
-    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FgMine5Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -123,14 +123,14 @@ public abstract class FgMine5Binding extends ViewDataBinding {
      * onCreateView; true adds it to root during inflation.
      */
     @androidx.annotation.NonNull
-    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgMine5Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgMine5Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         // A null bindingComponent is allowed and means no component-provided binding adapters are
@@ -140,13 +140,13 @@ public abstract class FgMine5Binding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static FgMine5Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FgMine5Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fg_mine_5, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static FgMine5Binding bindView(@androidx.annotation.NonNull View view,
+    public static FgMine5Binding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         return (FgMine5Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.fg_mine_5);
     }
@@ -154,7 +154,7 @@ public abstract class FgMine5Binding extends ViewDataBinding {
     /**
      * The view must be the root inflated from fg_mine_5; any other layout's view is rejected.
      */
-    public static FgMine5Binding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FgMine5Binding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

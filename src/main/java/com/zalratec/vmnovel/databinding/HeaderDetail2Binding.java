@@ -106,8 +106,8 @@ public abstract class HeaderDetail2Binding extends ViewDataBinding {
      * Inflates with no parent and no attachment, so the root's layout_ attributes are ignored.
      */
     @androidx.annotation.NonNull
-    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static HeaderDetail2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -115,14 +115,14 @@ public abstract class HeaderDetail2Binding extends ViewDataBinding {
      * false.
      */
     @androidx.annotation.NonNull
-    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static HeaderDetail2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static HeaderDetail2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.header_detail_2, root, attachToRoot, bindingComponent);
@@ -130,13 +130,13 @@ public abstract class HeaderDetail2Binding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static HeaderDetail2Binding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static HeaderDetail2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.header_detail_2, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static HeaderDetail2Binding bindView(@androidx.annotation.NonNull View view,
+    public static HeaderDetail2Binding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         return (HeaderDetail2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.header_detail_2);
     }
@@ -145,7 +145,7 @@ public abstract class HeaderDetail2Binding extends ViewDataBinding {
      * Binds an already inflated view, which must be the root of header_detail_2; other views are
      * rejected.
      */
-    public static HeaderDetail2Binding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static HeaderDetail2Binding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -97,8 +97,8 @@ public abstract class ItBookrackListBinding extends ViewDataBinding {
     public abstract void setViewModel(@androidx.annotation.Nullable BookItemViewModel viewModel);
 
     @androidx.annotation.NonNull
-    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ItBookrackListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -106,14 +106,14 @@ public abstract class ItBookrackListBinding extends ViewDataBinding {
      * layout params.
      */
     @androidx.annotation.NonNull
-    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ItBookrackListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ItBookrackListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_bookrack_list, root, attachToRoot, bindingComponent);
@@ -121,19 +121,19 @@ public abstract class ItBookrackListBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static ItBookrackListBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ItBookrackListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.it_bookrack_list, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ItBookrackListBinding bindView(@androidx.annotation.NonNull View view,
+    public static ItBookrackListBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         // The view must be the root of it_bookrack_list; a view of any other layout is rejected.
         return (ItBookrackListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.it_bookrack_list);
     }
 
-    public static ItBookrackListBinding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ItBookrackListBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

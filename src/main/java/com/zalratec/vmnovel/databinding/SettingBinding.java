@@ -105,8 +105,8 @@ public abstract class SettingBinding extends ViewDataBinding {
      * unattached.
      */
     @androidx.annotation.NonNull
-    public static SettingBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -114,14 +114,14 @@ public abstract class SettingBinding extends ViewDataBinding {
      * the view itself, as a Fragment's onCreateView must.
      */
     @androidx.annotation.NonNull
-    public static SettingBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static SettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static SettingBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static SettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.at_setting, root, attachToRoot, bindingComponent);
@@ -129,7 +129,7 @@ public abstract class SettingBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static SettingBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static SettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.at_setting, null, false, bindingComponent);
     }
@@ -139,7 +139,7 @@ public abstract class SettingBinding extends ViewDataBinding {
      * rather than bound.
      */
     @Deprecated
-    public static SettingBinding bindView(@androidx.annotation.NonNull View view,
+    public static SettingBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object bindingComponent) {
         return (SettingBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.at_setting);
     }
@@ -148,7 +148,7 @@ public abstract class SettingBinding extends ViewDataBinding {
      * Uses the component installed by DataBindingUtil.setDefaultComponent, or null if none was
      * set.
      */
-    public static SettingBinding bindView(@androidx.annotation.NonNull View view) {
-        return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SettingBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
