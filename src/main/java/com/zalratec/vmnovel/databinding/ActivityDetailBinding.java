@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
@@ -167,10 +168,10 @@ public class ActivityDetailBinding extends DetailBindingBase {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.itemBinding == variableId) {
             setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((DetailViewModel) variable);
         }
         else {
@@ -206,7 +207,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
             // makes every value be read again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

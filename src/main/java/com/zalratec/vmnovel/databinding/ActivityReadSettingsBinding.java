@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.readsettings.ReadSettingViewModel;
 import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
@@ -73,7 +74,7 @@ public class ActivityReadSettingsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.viewModel = (ReadSettingViewModel) variable;
             return true;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
@@ -87,7 +88,7 @@ public class ActivityUserPrefsBindingImpl extends ActivityUserPrefsBinding {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UserPrefsVM) variable);
             return true;
         }
@@ -100,7 +101,7 @@ public class ActivityUserPrefsBindingImpl extends ActivityUserPrefsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

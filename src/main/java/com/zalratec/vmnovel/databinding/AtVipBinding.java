@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -32,8 +33,8 @@ public class AtVipBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) { viewModel = (VipVM) variable; invalidateAll(); }
-        return variableId == 2;
+        if (variableId == BR.viewModel) { viewModel = (VipVM) variable; invalidateAll(); }
+        return variableId == BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
@@ -115,7 +116,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         boolean variableSet = true;
         // 2 is the view model's variable id. Any other id returns false so the caller knows this
         // layout has no such variable. A value of the wrong type fails the cast.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
         }
         else {
@@ -220,7 +221,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
             mDirtyFlags |= 0x80L;
         }
         // Id 2 matches the id accepted by setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
@@ -64,7 +65,7 @@ public class DetailFirstChapterBindingImpl extends DetailFirstChapterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailViewModel.FirstChapterViewModel) variable);
             return true;
         }
@@ -77,7 +78,7 @@ public class DetailFirstChapterBindingImpl extends DetailFirstChapterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
@@ -191,7 +192,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
             // Variable id 2 is the view model. Any other id is refused with false so the caller
             // knows it does not apply to this layout, and a value of another type would fail the
             // cast.
-            if (2 == variableId) {
+            if (BR.viewModel == variableId) {
                         setViewModel((com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel) variable);
             }
             else {
@@ -210,7 +211,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         }
         // Id 2 matches the id accepted by setVariable, so observers of this binding see the
         // change.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.main.mine.*;
@@ -36,8 +37,8 @@ public class FgMine5BindingImpl extends FgMine5Binding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) setViewModel((MineViewModel) variable);
-        return variableId == 2;
+        if (variableId == BR.viewModel) setViewModel((MineViewModel) variable);
+        return variableId == BR.viewModel;
     }
 
     @Override public void setViewModel(MineViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 
 /**
@@ -68,7 +69,7 @@ public class FgRecyclerviewRefreshBindingImpl extends FgRecyclerviewRefreshBindi
 
   @Override
   public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM) variable);
       return true;
     }
@@ -81,7 +82,7 @@ public class FgRecyclerviewRefreshBindingImpl extends FgRecyclerviewRefreshBindi
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

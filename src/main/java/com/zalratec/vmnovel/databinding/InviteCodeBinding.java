@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.ui.activity.main.push.HomePushViewModel;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 import com.zalratec.vmnovel.R;
@@ -49,7 +50,7 @@ public class InviteCodeBinding extends BaseInviteCodeBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Only variable id 2 is handled. Returning false tells the caller this binding has no such
         // variable.
-        if (2 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((HomePushViewModel) variable);

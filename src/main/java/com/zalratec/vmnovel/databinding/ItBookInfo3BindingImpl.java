@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
@@ -106,7 +107,7 @@ public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
     boolean variableSet = true;
     // Only id 2 is accepted. Any other id returns false, so the caller knows the variable was not
     // applied.
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
     }
     else {
@@ -123,7 +124,7 @@ public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
         // re-registers their listeners.
         dirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

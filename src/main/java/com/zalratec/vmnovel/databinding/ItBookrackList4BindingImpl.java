@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 
@@ -100,7 +101,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         // 2 is the generated id of the viewModel variable. Other ids return false, telling the
         // caller the variable does not belong to this layout. A value of another type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
@@ -108,7 +109,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         boolean variableSet = true;
         // 2 is the view model's variable id. Any other id returns false. A value of the wrong type
         // fails the cast.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
         }
         else {
@@ -301,7 +302,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
             mDirtyFlags |= 0x8000L;
         }
         // Id 2 matches the id accepted by setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

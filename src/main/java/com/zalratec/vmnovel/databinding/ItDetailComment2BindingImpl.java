@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 import com.zalratec.vmnovel.R;
 
@@ -93,7 +94,7 @@ public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
         boolean variableSet = true;
         // 2 is the viewModel variable id. The value must be a CommentViewModel or null; another
         // type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.CommentViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

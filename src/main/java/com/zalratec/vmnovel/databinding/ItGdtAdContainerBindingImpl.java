@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.ui.commonvm.NativeAdViewModel;
 
@@ -23,8 +24,8 @@ public class ItGdtAdContainerBindingImpl extends ItGdtAdContainerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) setViewModel((NativeAdViewModel) variable);
-        return variableId == 2;
+        if (variableId == BR.viewModel) setViewModel((NativeAdViewModel) variable);
+        return variableId == BR.viewModel;
     }
 
     @Override public void setViewModel(NativeAdViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }

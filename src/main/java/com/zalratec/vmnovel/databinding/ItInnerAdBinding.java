@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.AdBean;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
@@ -30,8 +31,8 @@ public class ItInnerAdBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) { viewModel = (AdItemViewModel) variable; invalidateAll(); }
-        return variableId == 2;
+        if (variableId == BR.viewModel) { viewModel = (AdItemViewModel) variable; invalidateAll(); }
+        return variableId == BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 
@@ -27,8 +28,8 @@ public class ItVipProductBindingImpl extends ItVipProductBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) setViewModel((VipVM.VipProductViewModel) variable);
-        return variableId == 2;
+        if (variableId == BR.viewModel) setViewModel((VipVM.VipProductViewModel) variable);
+        return variableId == BR.viewModel;
     }
 
     @Override public void setViewModel(VipVM.VipProductViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageBindingAdapter;
@@ -100,7 +101,7 @@ public class ItemScTopicBindingImpl extends ItemScTopicBinding {
         boolean variableSet = true;
             // Only variable id 2, the view model, is known here. Any other id returns false so the
             // caller can tell it was ignored.
-            if (2 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.zalratec.vmnovel.ui.commonvm.BookItemViewModel) variable);
             }
             else {
@@ -116,7 +117,7 @@ public class ItemScTopicBindingImpl extends ItemScTopicBinding {
             // Bit 0x8 is also in every mask, so a new view model, or null, rebinds every view.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

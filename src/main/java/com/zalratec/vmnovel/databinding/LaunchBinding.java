@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.launch.LaunchVM;
 import com.zalratec.vmnovel.ui.activity.launch.SplashProgressView;
@@ -65,7 +66,7 @@ public class LaunchBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LaunchVM) variable);
             return true;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
@@ -111,10 +112,10 @@ public class RankBindingImpl extends RankBinding {
   @Override
   public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.itemBinding == variableId) {
       setItemBinding((BindingRecyclerViewAdapter) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel) variable);
     }
     else {
@@ -133,7 +134,7 @@ public class RankBindingImpl extends RankBinding {
     synchronized (this) {
         dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

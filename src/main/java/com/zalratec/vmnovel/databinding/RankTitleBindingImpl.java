@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
 /**
@@ -67,7 +68,7 @@ public class RankTitleBindingImpl extends RankTitleBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel.RankItem) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class RankTitleBindingImpl extends RankTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.widget.*;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.settings.*;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
@@ -30,8 +31,8 @@ public class SettingBindingImpl extends SettingBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) setViewModel((SettingViewModel) variable);
-        return variableId == 2;
+        if (variableId == BR.viewModel) setViewModel((SettingViewModel) variable);
+        return variableId == BR.viewModel;
     }
 
     @Override public void setViewModel(SettingViewModel viewModel) { this.viewModel = viewModel; invalidateAll(); }
