@@ -109,7 +109,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
      * rebind; other ids are ignored.
      */
     private boolean onChangeSubtitleField(final ObservableField<String> SubtitleField, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
                 }
@@ -118,7 +118,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
         return false;
     }
     private boolean onChangeTitleField(final ObservableField<String> TitleField, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
                 }
@@ -127,7 +127,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
         return false;
     }
     private boolean onChangeIntegerField(final ObservableField<Integer> IntegerField, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
                 }
@@ -136,7 +136,7 @@ public class ActivityDetailBinding extends DetailBindingBase {
         return false;
     }
     private boolean onChangeListField(final ObservableList ListField, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
                 }

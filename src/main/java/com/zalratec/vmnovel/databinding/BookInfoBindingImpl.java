@@ -150,7 +150,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
     private boolean onChangeVmBook(androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> VmBook, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the flag. Any other property id
         // returns false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         return false;
     }
     private boolean onChangeVmCover(androidx.databinding.ObservableField<java.lang.String> VmCover, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +168,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         return false;
     }
     private boolean onChangeVmAuthor(androidx.databinding.ObservableField<java.lang.String> VmAuthor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -177,7 +177,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         return false;
     }
     private boolean onChangeVmCategory(androidx.databinding.ObservableField<java.lang.String> VmCategory, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -186,7 +186,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         return false;
     }
     private boolean onChangeVmBookNum(androidx.databinding.ObservableField<java.lang.String> VmBookNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -195,7 +195,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         return false;
     }
     private boolean onChangeVmToast(androidx.lifecycle.MutableLiveData<java.lang.String> VmToast, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -204,7 +204,7 @@ public class BookInfoBindingImpl extends BookInfoBinding  {
         return false;
     }
     private boolean onChangeVmVisibility(androidx.databinding.ObservableField<java.lang.Integer> VmVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -107,7 +107,7 @@ public class DetailChapterBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) return false;
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) return false;
         synchronized (this) {
             mDirtyFlags |= 1L << localFieldId;
         }

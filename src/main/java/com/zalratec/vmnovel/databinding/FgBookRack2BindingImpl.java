@@ -138,7 +138,7 @@ public class FgBookRack2BindingImpl extends FgBookRack2Binding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // 0: the item list, 1: the empty visibility, 2: the included title bar
-        if (localFieldId >= 0 && localFieldId < 3 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -89,7 +89,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
      */
     private boolean onVipStateChange(ObservableField<Boolean> ObservableFieldBoolean, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -100,7 +100,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onLoggedInChange(ObservableField<Boolean> ObservableFieldBoolean, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -111,7 +111,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onBalanceChange(ObservableField<String> ObservableFieldString, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -122,7 +122,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onNameChange(ObservableField<String> ObservableFieldString, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -133,7 +133,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onFooterChange(ObservableField<String> ObservableFieldString, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -144,7 +144,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onSubtitleChange(ObservableField<String> ObservableFieldString, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -155,7 +155,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onUserInfoChange(ObservableField<UserInfoResp.UserInfo> ObservableFieldObject, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -166,7 +166,7 @@ public class FgMine1BindingImpl extends FgMine1Binding {
     }
     private boolean onTitleChange(ObservableField<String> ObservableFieldString, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -248,7 +248,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
     private boolean onChangeCoinCount(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCoinCount, int fieldId) {
         // fieldId 0 is what an ObservableField reports when its value is replaced. Other ids are
         // ignored and do not mark the binding dirty, and returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -257,7 +257,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeUserName(androidx.databinding.ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -266,7 +266,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangePhoneText(androidx.databinding.ObservableField<java.lang.String> ViewModelPhoneText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -275,7 +275,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeVipFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelVipFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -284,7 +284,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeLevelText(androidx.databinding.ObservableField<java.lang.String> ViewModelLevelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -293,7 +293,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeUserInfo(androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.UserInfoResp.UserInfo> ViewModelUserInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -302,7 +302,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeLoginFlag(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoginFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -311,7 +311,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeNickName(androidx.databinding.ObservableField<java.lang.String> ViewModelNickName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -320,7 +320,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeIdText(androidx.databinding.ObservableField<java.lang.String> ViewModelIdText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -329,7 +329,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeBalanceText(androidx.databinding.ObservableField<java.lang.String> ViewModelBalanceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -338,7 +338,7 @@ public class FgMine3BindingImpl extends FgMine3Binding{
         return false;
     }
     private boolean onChangeVipText(androidx.databinding.ObservableField<java.lang.String> ViewModelVipText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }

@@ -123,7 +123,7 @@ public class FgRank2BindingImpl extends FgRank2Binding {
     }
 
     private boolean onFieldChange(int fieldId, long flag) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= flag;
             }

@@ -120,7 +120,7 @@ public class HeaderDetailBindingImpl extends HeaderDetailBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) return false;
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) return false;
         synchronized (this) {
             mDirtyFlags |= 1L << localFieldId;
         }

@@ -146,7 +146,7 @@ public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
   }
   private boolean onChangeBookField(ObservableField<Books.Book> BookField, int fieldId) {
     // field id 0 stands for a change of all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -155,7 +155,7 @@ public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
     return false;
   }
   private boolean onChangeAuthorField(ObservableField<java.lang.String> AuthorField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -164,7 +164,7 @@ public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
     return false;
   }
   private boolean onChangeSubtitleField(ObservableField<java.lang.String> SubtitleField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -177,7 +177,7 @@ public class ItBookInfo3BindingImpl extends ItBookInfo3Binding {
    * titleText.
    */
   private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }

@@ -113,7 +113,7 @@ public class ItBookrackGridBindingImpl extends ItBookrackGridBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // each observed field owns bit (1 << localFieldId); field id 0 = the whole value changed
-        if (localFieldId >= 0 && localFieldId < 7 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 7 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -162,7 +162,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
     private boolean onChangeVmTitle(androidx.databinding.ObservableField<java.lang.String> VmTitle, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit. Returning true asks the
         // framework to schedule a rebind; false ignores the event.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -171,7 +171,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmSummary(androidx.databinding.ObservableField<java.lang.String> VmSummary, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmCover(androidx.databinding.ObservableField<java.lang.String> VmCover, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmCount(androidx.databinding.ObservableField<java.lang.Integer> VmCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -198,7 +198,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmPrice(androidx.databinding.ObservableField<java.lang.Integer> VmPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -207,7 +207,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmMode(androidx.databinding.ObservableField<java.lang.Integer> VmMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -216,7 +216,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmBook(androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> VmBook, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -225,7 +225,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmAuthor(androidx.databinding.ObservableField<java.lang.Integer> VmAuthor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -234,7 +234,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmTag(androidx.databinding.ObservableField<java.lang.String> VmTag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -243,7 +243,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmRating(androidx.databinding.ObservableField<java.lang.Integer> VmRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -252,7 +252,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmFlagCount(androidx.databinding.ObservableField<java.lang.Integer> VmFlagCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -261,7 +261,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmFree(androidx.databinding.ObservableField<java.lang.Boolean> VmFree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -270,7 +270,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmDuration(androidx.databinding.ObservableField<java.lang.Integer> VmDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -279,7 +279,7 @@ public class ItBookrackList4BindingImpl extends ItBookrackList4Binding {
         return false;
     }
     private boolean onChangeVmViews(androidx.databinding.ObservableField<java.lang.Integer> VmViews, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

@@ -159,7 +159,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
     private boolean onChangeVmBookName(androidx.databinding.ObservableField<java.lang.String> VmBookName, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the flag. Other property ids return
         // false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmCoverName(androidx.databinding.ObservableField<java.lang.String> VmCoverName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmSubtitle(androidx.databinding.ObservableField<java.lang.String> VmSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmSummary(androidx.databinding.ObservableField<java.lang.String> VmSummary, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +195,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmTagVisibility(androidx.databinding.ObservableField<java.lang.Integer> VmTagVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +204,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmStatus(androidx.databinding.ObservableField<java.lang.Integer> VmStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -213,7 +213,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmPriceTag(androidx.databinding.ObservableField<java.lang.Integer> VmPriceTag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -222,7 +222,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmBookItem(androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> VmBookItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -231,7 +231,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmTagColor(androidx.databinding.ObservableField<java.lang.Integer> VmTagColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -240,7 +240,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmAuthorName(androidx.databinding.ObservableField<java.lang.String> VmAuthorName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -249,7 +249,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmTextColor(androidx.databinding.ObservableField<java.lang.Integer> VmTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -258,7 +258,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmReadCount(androidx.databinding.ObservableField<java.lang.Integer> VmReadCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -267,7 +267,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmFree(androidx.databinding.ObservableField<java.lang.Boolean> VmFree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -276,7 +276,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmRating(androidx.databinding.ObservableField<java.lang.Integer> VmRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -285,7 +285,7 @@ public class ItBookrackListBindingImpl extends ItBookrackListBinding  {
         return false;
     }
     private boolean onChangeVmUpdateCount(androidx.databinding.ObservableField<java.lang.Integer> VmUpdateCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -130,7 +130,7 @@ public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
         return false;
     }
     private boolean onChangeVmName(androidx.databinding.ObservableField<java.lang.String> VmName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
         return false;
     }
     private boolean onChangeVmStars(androidx.databinding.ObservableField<java.lang.Integer> VmStars, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +148,7 @@ public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
         return false;
     }
     private boolean onChangeVmRank(androidx.databinding.ObservableField<java.lang.Integer> VmRank, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -157,7 +157,7 @@ public class ItDetailComment2BindingImpl extends ItDetailComment2Binding {
         return false;
     }
     private boolean onChangeVmLabel(androidx.databinding.ObservableField<java.lang.String> VmLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

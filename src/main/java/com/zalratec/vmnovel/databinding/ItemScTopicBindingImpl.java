@@ -138,7 +138,7 @@ public class ItemScTopicBindingImpl extends ItemScTopicBinding {
     private boolean onChangeBook(androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> ViewModelBook, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the field dirty. Any other id
         // returns false and no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public class ItemScTopicBindingImpl extends ItemScTopicBinding {
         return false;
     }
     private boolean onChangeText(androidx.databinding.ObservableField<java.lang.String> ViewModelSelfView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -156,7 +156,7 @@ public class ItemScTopicBindingImpl extends ItemScTopicBinding {
         return false;
     }
     private boolean onChangeCount(androidx.databinding.ObservableField<java.lang.Integer> ViewModelIsShowPlayer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

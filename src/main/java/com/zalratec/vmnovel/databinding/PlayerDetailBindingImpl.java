@@ -112,7 +112,7 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) return false;
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 1) return false;
         synchronized (this) {
             mDirtyFlags |= 1L << localFieldId;
         }

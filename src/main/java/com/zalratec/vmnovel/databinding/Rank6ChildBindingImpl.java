@@ -56,7 +56,7 @@ public class Rank6ChildBindingImpl extends Rank6ChildBinding {
      */
     private boolean onNoNetChange(NoNetBinding NoNetBindingsupernoNet, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }

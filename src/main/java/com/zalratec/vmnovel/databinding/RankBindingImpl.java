@@ -150,7 +150,7 @@ public class RankBindingImpl extends RankBinding {
   }
   private boolean onChangeViewModelField(androidx.databinding.ObservableList ViewModelField, int fieldId) {
     // field id 0 stands for a change of all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -159,7 +159,7 @@ public class RankBindingImpl extends RankBinding {
     return false;
   }
   private boolean onChangeNoNetBinding(NoNetBinding NoNetBinding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
