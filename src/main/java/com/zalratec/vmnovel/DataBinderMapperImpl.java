@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.it_vipat_product2, "it_vipat_product2", com.zalratec.vmnovel.databinding.ItVipProductBindingImpl::new);
     add(R.layout.it_gdt_ad_container, "it_gdt_ad_container", com.zalratec.vmnovel.databinding.ItGdtAdContainerBindingImpl::new);
     add(R.layout.it_inner_ad, "it_inner_ad", com.zalratec.vmnovel.databinding.ItInnerAdBinding::new);
-    add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBinding::new);
+    add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBindingImpl::new);
     add(R.layout.fg_mine, "fg_mine", com.zalratec.vmnovel.databinding.FragmentMineBindingImpl::new);
     add(R.layout.fg_mine_1, "fg_mine_1", com.zalratec.vmnovel.databinding.FgMine1BindingImpl::new);
     add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.FgMine3BindingImpl::new);
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.FgBookRack4BindingImpl::new);
     add(R.layout.at_history, "at_history", com.zalratec.vmnovel.databinding.ActivityHistoryBindingImpl::new);
     add(R.layout.at_detail, "at_detail", com.zalratec.vmnovel.databinding.AtDetailBinding::new);
-    add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBinding::new);
+    add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBindingImpl::new);
     add(R.layout.detail_chapter_drawer, "detail_chapter_drawer", com.zalratec.vmnovel.databinding.DetailChapterBinding::new);
     add(R.layout.header_detail, "header_detail", com.zalratec.vmnovel.databinding.HeaderDetailBindingImpl::new);
     add(R.layout.header_detail_2, "header_detail_2", com.zalratec.vmnovel.databinding.HeaderDetail2BindingImpl::new);

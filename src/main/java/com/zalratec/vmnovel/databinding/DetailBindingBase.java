@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binding of R.layout.activity_detail, the main part of the book detail (AtDetailBinding.inMainContainer);
- * ActivityDetailBinding is its concrete class. Besides the views the layout binds it names the ones DetailAt
+ * ActivityDetailBindingImpl is its concrete class. Besides the views the layout binds it names the ones DetailAt
  * styles: rlStatusBar, rlToolbar, ivBack (the title bar's back button), titleHome (the back-home bar) and
  * rvContent (the detail list).
  */

@@ -29,7 +29,7 @@ import com.zalratec.vmnovel.R;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-public class ActivityDetailBinding extends DetailBindingBase {
+public class ActivityDetailBindingImpl extends DetailBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,12 +61,12 @@ public class ActivityDetailBinding extends DetailBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityDetailBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ActivityDetailBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Array size 18 covers slots 0 to 17. These are the bound views plus the id-only views
         // listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ActivityDetailBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ActivityDetailBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 4 is the number of observable slots (0 to 3) registered through updateRegistration.
         super(bindingComponent, root, 4
             , (View) bindings[14]

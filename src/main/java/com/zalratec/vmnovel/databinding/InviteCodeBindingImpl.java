@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.R;
  * Concrete binding for the invite-code screen. It has no binding expressions, so it only tracks a
  * dirty flag and the view model.
  */
-public class InviteCodeBinding extends BaseInviteCodeBinding {
+public class InviteCodeBindingImpl extends BaseInviteCodeBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +40,7 @@ public class InviteCodeBinding extends BaseInviteCodeBinding {
         sViewsWithIds.put(R.id.tvVipDay, 7);
     }
 
-    public InviteCodeBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
+    public InviteCodeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // The 8 must stay one more than the largest slot in sViewsWithIds, or the highest-numbered
         // view will not fit in the array.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
@@ -84,7 +84,7 @@ public class InviteCodeBinding extends BaseInviteCodeBinding {
         }
     }
 
-    private InviteCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private InviteCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are cast by position to match sViewsWithIds: for example, slot 3 (ivCode) is the
         // ImageView and slot 1 the TitleView. The 0 means no observable fields are tracked, which
         // matches onFieldChange.
