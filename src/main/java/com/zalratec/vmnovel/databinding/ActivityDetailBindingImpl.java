@@ -29,7 +29,7 @@ import com.zalratec.vmnovel.R;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-public class ActivityDetailBindingImpl extends DetailBindingBase {
+public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

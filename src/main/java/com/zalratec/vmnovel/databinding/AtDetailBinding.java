@@ -25,7 +25,7 @@ public class AtDetailBinding extends ViewDataBinding {
     @NonNull
     public final DrawerLayout drawer;
     @NonNull
-    public final DetailBindingBase inMainContainer;
+    public final ActivityDetailBinding inMainContainer;
     @NonNull
     public final DetailChapterBinding inChapterContainer;
     @Nullable
@@ -39,7 +39,7 @@ public class AtDetailBinding extends ViewDataBinding {
     private AtDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.drawer = (DrawerLayout) bindings[0];
-        this.inMainContainer = (DetailBindingBase) bindings[1];
+        this.inMainContainer = (ActivityDetailBinding) bindings[1];
         this.inChapterContainer = (DetailChapterBinding) bindings[2];
         setContainedBinding(this.inMainContainer);
         setContainedBinding(this.inChapterContainer);

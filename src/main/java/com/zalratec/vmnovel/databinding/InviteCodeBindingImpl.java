@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.R;
  * Concrete binding for the invite-code screen. It has no binding expressions, so it only tracks a
  * dirty flag and the view model.
  */
-public class InviteCodeBindingImpl extends BaseInviteCodeBinding {
+public class InviteCodeBindingImpl extends InviteCodeBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +72,7 @@ public class InviteCodeBindingImpl extends BaseInviteCodeBinding {
         requestRebind();
     }
 
-    @Override // com.zalratec.vmnovel.databinding.BaseInviteCodeBinding
+    @Override // com.zalratec.vmnovel.databinding.InviteCodeBinding
     public void setViewModel(@androidx.annotation.Nullable HomePushViewModel homePushViewModel) {
         this.viewModel = homePushViewModel;
     }

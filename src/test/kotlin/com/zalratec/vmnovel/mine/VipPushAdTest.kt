@@ -49,7 +49,7 @@ class VipPushAdTest : MineTestBase() {
     @Test
     fun invitePageShowsTheCodeAndCopiesIt() {
         register("reader01")
-        val code = DataBindingUtil.getBinding<InviteCodeBindingImpl>(host(PushFg()).requireView())!!
+        val code = DataBindingUtil.getBinding<InviteCodeBinding>(host(PushFg()).requireView())!!
         waitUntil { code.ivMineCode.text.toString() == "VM100001" }
         code.tvCopy.performClick()
         assertEquals("VM100001", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())

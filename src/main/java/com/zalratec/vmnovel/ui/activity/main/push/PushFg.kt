@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.*
 import com.blankj.utilcode.util.ClipboardUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.InviteCodeBindingImpl
+import com.zalratec.vmnovel.databinding.InviteCodeBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.utils.ToastUtils
 
 /** The push/invite tab. */
-class PushFg : BaseFragment<InviteCodeBindingImpl, HomePushViewModel>() {
+class PushFg : BaseFragment<InviteCodeBinding, HomePushViewModel>() {
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_invite_code
 
     override fun initView() {

@@ -10,7 +10,7 @@ import com.zalratec.vmnovel.ui.activity.main.push.HomePushViewModel;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 
 /** Base of the fg_invite_code binding (PushFg). */
-public abstract class BaseInviteCodeBinding extends ViewDataBinding {
+public abstract class InviteCodeBinding extends ViewDataBinding {
     public final ImageView ivCode;
     public final TextView ivMineCode;
     public final LinearLayout rootLayout;
@@ -19,7 +19,7 @@ public abstract class BaseInviteCodeBinding extends ViewDataBinding {
     @Bindable
     protected HomePushViewModel viewModel;
 
-    protected BaseInviteCodeBinding(Object component, View root, int localFieldCount, ImageView ivCode, TextView ivMineCode,
+    protected InviteCodeBinding(Object component, View root, int localFieldCount, ImageView ivCode, TextView ivMineCode,
             LinearLayout rootLayout, TitleView titleView, TextView tvCopy, TextView tvInvite, TextView tvShareUrl,
             TextView tvVipDay) {
         super(component, root, localFieldCount);

@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
  * styles: rlStatusBar, rlToolbar, ivBack (the title bar's back button), titleHome (the back-home bar) and
  * rvContent (the detail list).
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class ActivityDetailBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @Bindable
     protected DetailViewModel viewModel;
 
-    protected DetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View divider,
+    protected ActivityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider,
             WaterDropHeader header, LinearLayout linearLayout, LinearLayout llLayout, RelativeLayout relativeLayout,
             SmartRefreshLayout refreshLayout, RelativeLayout rlTitle, RelativeLayout rlTitle2, RecyclerView recyclerView,
             ImageView llBack, ImageView llMenu, ImageView tvTitle, TextView tvTitle2) {
@@ -114,12 +114,12 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public abstract void setViewModel(@Nullable DetailViewModel viewModel);
 
     @NonNull
-    public static DetailBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DetailBindingBase>inflateInternal(inflater, R.layout.activity_detail, root, attachToRoot,
+    public static ActivityDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityDetailBinding>inflateInternal(inflater, R.layout.activity_detail, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
-    public static DetailBindingBase bind(@NonNull View view) {
-        return (DetailBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail);
+    public static ActivityDetailBinding bind(@NonNull View view) {
+        return (ActivityDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail);
     }
 }
