@@ -64,7 +64,7 @@ public class InviteCodeBindingImpl extends InviteCodeBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
@@ -72,12 +72,12 @@ public class InviteCodeBindingImpl extends InviteCodeBinding {
         requestRebind();
     }
 
-    @Override // com.zalratec.vmnovel.databinding.InviteCodeBinding
+    @Override
     public void setViewModel(@androidx.annotation.Nullable HomePushViewModel homePushViewModel) {
         this.viewModel = homePushViewModel;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -99,7 +99,7 @@ public class InviteCodeBindingImpl extends InviteCodeBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
