@@ -84,11 +84,11 @@ public class InviteCodeBindingImpl extends InviteCodeBinding {
         }
     }
 
-    private InviteCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private InviteCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are cast by position to match sViewsWithIds: for example, slot 3 (ivCode) is the
         // ImageView and slot 1 the TitleView. The 0 means no observable fields are tracked, which
         // matches onFieldChange.
-        super(bindingComponent, view, 0, (ImageView) objArr[3], (TextView) objArr[2], (LinearLayout) objArr[0], (TitleView) objArr[1], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[7]);
+        super(bindingComponent, view, 0, (ImageView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[0], (TitleView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[7]);
         this.mDirtyFlags = -1L;
         // Once views are mapped, this clears the layout tag on the root; setRootTag then stores
         // this binding on the view.

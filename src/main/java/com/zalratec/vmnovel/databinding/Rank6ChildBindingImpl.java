@@ -54,7 +54,7 @@ public class Rank6ChildBindingImpl extends Rank6ChildBinding {
     /**
      * Slot 0 is the included noNet binding. A whole-object change (fieldId 0) sets bit 0x1.
      */
-    private boolean onNoNetChange(NoNetBinding NoNetBindingsupernoNet, int fieldId) {
+    private boolean onNoNetChange(NoNetBinding NoNet, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
