@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Maps each data-binding layout to its concrete binding class (what the binding compiler would generate).
  *
  * <p>To register a layout, add one line to the static block below:
- * <pre>    add(R.layout.it_rank_title, "it_rank_title", RankItemBinding::new);</pre>
+ * <pre>    add(R.layout.it_rank_title, "it_rank_title", RankTitleBindingImpl::new);</pre>
  * (the layout id, the layout's file name, and the concrete binding's (DataBindingComponent, View) constructor).
  * The layout's root must carry {@code android:tag="layout/<file name>_0"}.
  */
@@ -43,46 +43,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.it_vipat_product2, "it_vipat_product2", com.zalratec.vmnovel.databinding.ItVipProductBindingImpl::new);
     add(R.layout.it_gdt_ad_container, "it_gdt_ad_container", com.zalratec.vmnovel.databinding.ItGdtAdContainerBindingImpl::new);
     add(R.layout.it_inner_ad, "it_inner_ad", com.zalratec.vmnovel.databinding.ItInnerAdBinding::new);
-    add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBinding::new);
+    add(R.layout.fg_invite_code, "fg_invite_code", com.zalratec.vmnovel.databinding.InviteCodeBindingImpl::new);
     add(R.layout.fg_mine, "fg_mine", com.zalratec.vmnovel.databinding.FragmentMineBindingImpl::new);
-    add(R.layout.fg_mine_1, "fg_mine_1", com.zalratec.vmnovel.databinding.MineFragmentBinding2::new);
-    add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.MineBinding2::new);
-    add(R.layout.fg_mine_5, "fg_mine_5", com.zalratec.vmnovel.databinding.MineFragmentBindingImpl::new);
+    add(R.layout.fg_mine_1, "fg_mine_1", com.zalratec.vmnovel.databinding.FgMine1BindingImpl::new);
+    add(R.layout.fg_mine_3, "fg_mine_3", com.zalratec.vmnovel.databinding.FgMine3BindingImpl::new);
+    add(R.layout.fg_mine_5, "fg_mine_5", com.zalratec.vmnovel.databinding.FgMine5BindingImpl::new);
     add(R.layout.vw_title_bar, "vw_title_bar", com.zalratec.vmnovel.databinding.TitleBarBinding::new);
-    add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.BookCardBindingImpl::new);
-    add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.BookItemBinding3::new);
+    add(R.layout.it_bookrack_list, "it_bookrack_list", com.zalratec.vmnovel.databinding.ItBookrackListBindingImpl::new);
+    add(R.layout.it_bookrack_list_4, "it_bookrack_list_4", com.zalratec.vmnovel.databinding.ItBookrackList4BindingImpl::new);
     add(R.layout.it_bookrack_grid_2, "it_bookrack_grid_2", com.zalratec.vmnovel.databinding.ItBookrackGridBindingImpl::new);
-    add(R.layout.fg_book_rack_2, "fg_book_rack_2", com.zalratec.vmnovel.databinding.BookRackBindingImpl::new);
-    add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.BookRackFragmentBindingImpl::new);
+    add(R.layout.fg_book_rack_2, "fg_book_rack_2", com.zalratec.vmnovel.databinding.FgBookRack2BindingImpl::new);
+    add(R.layout.fg_book_rack_4, "fg_book_rack_4", com.zalratec.vmnovel.databinding.FgBookRack4BindingImpl::new);
     add(R.layout.at_history, "at_history", com.zalratec.vmnovel.databinding.ActivityHistoryBindingImpl::new);
     add(R.layout.at_detail, "at_detail", com.zalratec.vmnovel.databinding.AtDetailBinding::new);
-    add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBinding::new);
+    add(R.layout.activity_detail, "activity_detail", com.zalratec.vmnovel.databinding.ActivityDetailBindingImpl::new);
     add(R.layout.detail_chapter_drawer, "detail_chapter_drawer", com.zalratec.vmnovel.databinding.DetailChapterBinding::new);
     add(R.layout.header_detail, "header_detail", com.zalratec.vmnovel.databinding.HeaderDetailBindingImpl::new);
-    add(R.layout.header_detail_2, "header_detail_2", com.zalratec.vmnovel.databinding.DetailHeaderBindingImpl::new);
+    add(R.layout.header_detail_2, "header_detail_2", com.zalratec.vmnovel.databinding.HeaderDetail2BindingImpl::new);
     add(R.layout.it_detail_first_chapter, "it_detail_first_chapter", com.zalratec.vmnovel.databinding.DetailFirstChapterBindingImpl::new);
-    add(R.layout.it_detail_comment_2, "it_detail_comment_2", com.zalratec.vmnovel.databinding.DetailRatingBinding::new);
+    add(R.layout.it_detail_comment_2, "it_detail_comment_2", com.zalratec.vmnovel.databinding.ItDetailComment2BindingImpl::new);
     add(R.layout.it_detail_recommend, "it_detail_recommend", com.zalratec.vmnovel.databinding.DetailRecommendBinding::new);
     add(R.layout.it_detail_catalog, "it_detail_catalog", com.zalratec.vmnovel.databinding.DetailCatalogBinding::new);
     add(R.layout.at_player_detail, "at_player_detail", com.zalratec.vmnovel.databinding.PlayerDetailBindingImpl::new);
     add(R.layout.at_listen_book, "at_listen_book", com.zalratec.vmnovel.databinding.AtListenBookBinding::new);
     add(R.layout.at_read_settings, "at_read_settings", com.zalratec.vmnovel.databinding.ActivityReadSettingsBinding::new);
-    add(R.layout.it_book_info, "it_book_info", com.zalratec.vmnovel.databinding.BookItemBindingImpl::new);
-    add(R.layout.it_book_info_3, "it_book_info_3", com.zalratec.vmnovel.databinding.BookItemBinding2::new);
-    add(R.layout.item_sc_topic, "item_sc_topic", com.zalratec.vmnovel.databinding.BookItemBindingImpl2::new);
+    add(R.layout.it_book_info, "it_book_info", com.zalratec.vmnovel.databinding.BookInfoBindingImpl::new);
+    add(R.layout.it_book_info_3, "it_book_info_3", com.zalratec.vmnovel.databinding.ItBookInfo3BindingImpl::new);
+    add(R.layout.item_sc_topic, "item_sc_topic", com.zalratec.vmnovel.databinding.ItemScTopicBindingImpl::new);
     add(R.layout.fg_recyclerview_refresh, "fg_recyclerview_refresh", com.zalratec.vmnovel.databinding.FgRecyclerviewRefreshBindingImpl::new);
     add(R.layout.fg_player, "fg_player", com.zalratec.vmnovel.databinding.FragmentPlayerBinding::new);
     add(R.layout.at_classify_rank, "at_classify_rank", com.zalratec.vmnovel.databinding.ActivityClassifyRankBindingImpl::new);
     add(R.layout.fg_classify, "fg_classify", com.zalratec.vmnovel.databinding.FgClassifyBindingImpl::new);
     add(R.layout.it_classfy_5, "it_classfy_5", com.zalratec.vmnovel.databinding.ItClassifyBindingImpl::new);
-    add(R.layout.fg_classify_2, "fg_classify_2", com.zalratec.vmnovel.databinding.FragmentClassifyBindingImpl::new);
-    add(R.layout.fg_rank, "fg_rank", com.zalratec.vmnovel.databinding.RankFragmentBinding2::new);
-    add(R.layout.it_rank_title, "it_rank_title", com.zalratec.vmnovel.databinding.RankItemBinding::new);
-    add(R.layout.fg_rank_2, "fg_rank_2", com.zalratec.vmnovel.databinding.FgRankBindingImpl::new);
+    add(R.layout.fg_classify_2, "fg_classify_2", com.zalratec.vmnovel.databinding.FgClassify2BindingImpl::new);
+    add(R.layout.fg_rank, "fg_rank", com.zalratec.vmnovel.databinding.RankBindingImpl::new);
+    add(R.layout.it_rank_title, "it_rank_title", com.zalratec.vmnovel.databinding.RankTitleBindingImpl::new);
+    add(R.layout.fg_rank_2, "fg_rank_2", com.zalratec.vmnovel.databinding.FgRank2BindingImpl::new);
     add(R.layout.fg_rank_6, "fg_rank_6", com.zalratec.vmnovel.databinding.RankTabBindingImpl::new);
-    add(R.layout.fg_rank_6_child, "fg_rank_6_child", com.zalratec.vmnovel.databinding.RankFragmentBinding::new);
-    add(R.layout.fg_classifyrank_5, "fg_classifyrank_5", com.zalratec.vmnovel.databinding.ClassifyRankBindingImpl::new);
-    add(R.layout.fg_classifyrank_2, "fg_classifyrank_2", com.zalratec.vmnovel.databinding.FragmentClassifyRankBindingImpl::new);
+    add(R.layout.fg_rank_6_child, "fg_rank_6_child", com.zalratec.vmnovel.databinding.Rank6ChildBindingImpl::new);
+    add(R.layout.fg_classifyrank_5, "fg_classifyrank_5", com.zalratec.vmnovel.databinding.FgClassifyrank5BindingImpl::new);
+    add(R.layout.fg_classifyrank_2, "fg_classifyrank_2", com.zalratec.vmnovel.databinding.FgClassifyrank2BindingImpl::new);
   }
 
   private static void add(int layoutId, String name, BindingFactory factory) {

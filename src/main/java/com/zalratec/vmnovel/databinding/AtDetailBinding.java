@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 
@@ -24,7 +25,7 @@ public class AtDetailBinding extends ViewDataBinding {
     @NonNull
     public final DrawerLayout drawer;
     @NonNull
-    public final DetailBindingBase inMainContainer;
+    public final ActivityDetailBinding inMainContainer;
     @NonNull
     public final DetailChapterBinding inChapterContainer;
     @Nullable
@@ -38,7 +39,7 @@ public class AtDetailBinding extends ViewDataBinding {
     private AtDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.drawer = (DrawerLayout) bindings[0];
-        this.inMainContainer = (DetailBindingBase) bindings[1];
+        this.inMainContainer = (ActivityDetailBinding) bindings[1];
         this.inChapterContainer = (DetailChapterBinding) bindings[2];
         setContainedBinding(this.inMainContainer);
         setContainedBinding(this.inChapterContainer);
@@ -67,7 +68,7 @@ public class AtDetailBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailViewModel) variable);
             return true;
         }
@@ -79,7 +80,7 @@ public class AtDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,105 +1,37 @@
 package com.zalratec.vmnovel.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.ui.activity.main.push.HomePushViewModel;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
-import com.zalratec.vmnovel.R;
 
-/**
- * Concrete binding for the invite-code screen. It has no binding expressions, so it only tracks a
- * dirty flag and the view model.
- */
-public class InviteCodeBinding extends BaseInviteCodeBinding {
+/** Base of the fg_invite_code binding (PushFg). */
+public abstract class InviteCodeBinding extends ViewDataBinding {
+    public final ImageView ivCode;
+    public final TextView ivMineCode;
+    public final LinearLayout rootLayout;
+    public final TitleView titleView;
+    public final TextView tvCopy, tvInvite, tvShareUrl, tvVipDay;
+    @Bindable
+    protected HomePushViewModel viewModel;
 
-    @androidx.annotation.Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-    /**
-     * Maps view ids to slots in the array filled by mapBindings. Slot 0 is the root, so the ids
-     * use slots 1 to 7.
-     */
-    @androidx.annotation.Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags;
-
-    static {
-        sViewsWithIds.put(R.id.titleView, 1);
-        sViewsWithIds.put(R.id.ivMineCode, 2);
-        sViewsWithIds.put(R.id.ivCode, 3);
-        sViewsWithIds.put(R.id.tvCopy, 4);
-        sViewsWithIds.put(R.id.tvShareUrl, 5);
-        sViewsWithIds.put(R.id.tvInvite, 6);
-        sViewsWithIds.put(R.id.tvVipDay, 7);
+    protected InviteCodeBinding(Object component, View root, int localFieldCount, ImageView ivCode, TextView ivMineCode,
+            LinearLayout rootLayout, TitleView titleView, TextView tvCopy, TextView tvInvite, TextView tvShareUrl,
+            TextView tvVipDay) {
+        super(component, root, localFieldCount);
+        this.ivCode = ivCode;
+        this.ivMineCode = ivMineCode;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.tvCopy = tvCopy;
+        this.tvInvite = tvInvite;
+        this.tvShareUrl = tvShareUrl;
+        this.tvVipDay = tvVipDay;
     }
 
-    public InviteCodeBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
-        // The 8 must stay one more than the largest slot in sViewsWithIds, or the highest-numbered
-        // view will not fit in the array.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // Only variable id 2 is handled. Returning false tells the caller this binding has no such
-        // variable.
-        if (2 != variableId) {
-            return false;
-        }
-        setViewModel((HomePushViewModel) variable);
-        return true;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override // com.zalratec.vmnovel.databinding.BaseInviteCodeBinding
-    public void setViewModel(@androidx.annotation.Nullable HomePushViewModel homePushViewModel) {
-        this.viewModel = homePushViewModel;
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0L;
-        }
-    }
-
-    private InviteCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // Slots are cast by position to match sViewsWithIds: for example, slot 3 (ivCode) is the
-        // ImageView and slot 1 the TitleView. The 0 means no observable fields are tracked, which
-        // matches onFieldChange.
-        super(bindingComponent, view, 0, (ImageView) objArr[3], (TextView) objArr[2], (LinearLayout) objArr[0], (TitleView) objArr[1], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[5], (TextView) objArr[7]);
-        this.mDirtyFlags = -1L;
-        // Once views are mapped, this clears the layout tag on the root; setRootTag then stores
-        // this binding on the view.
-        this.rootLayout.setTag(null);
-        setRootTag(view);
-        // Replaces the initial -1 with the single flag 2 and schedules a rebind.
-        // hasPendingBindings stays true until executeBindings resets the flags to 0.
-        invalidateAll();
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    public abstract void setViewModel(HomePushViewModel viewModel);
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
@@ -90,7 +91,7 @@ public class ItBookrackGridBindingImpl extends ItBookrackGridBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BookItemViewModel) variable);
         }
         else {
@@ -105,14 +106,14 @@ public class ItBookrackGridBindingImpl extends ItBookrackGridBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // each observed field owns bit (1 << localFieldId); field id 0 = the whole value changed
-        if (localFieldId >= 0 && localFieldId < 7 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 7 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
