@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgRecyclerviewRefreshBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -12,7 +13,7 @@ import com.zalratec.vmnovel.utils.FunUtils
 
 class FreshRecyclerFragment : BaseFragment<FgRecyclerviewRefreshBinding, FreshRecyclerViewVM>() {
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_recyclerview_refresh
-    override fun getVariableId() = 2
+    override fun getVariableId() = BR.viewModel
 
     override fun initData() {
         if(FunUtils.isDarkTheme()){

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.Utils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.AppGlobals
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.Books
@@ -679,7 +680,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun getPageName(): String {

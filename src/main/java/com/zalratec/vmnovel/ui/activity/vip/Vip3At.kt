@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.databinding.AtVip3Binding
@@ -56,7 +57,7 @@ class Vip3At : BaseAt<AtVip3Binding, VipVM>() {
 
     // binding variable id of the view model
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.viewModel
     }
 
     companion object Launcher {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.databinding.AtVipBinding
@@ -70,6 +71,6 @@ class VipAt : BaseAt<AtVipBinding, VipVM>() {
     override fun getPageName() = "vip页面"
 
     override fun getLayoutId(savedInstanceState: Bundle?)= R.layout.at_vip
-    override fun getBindingVariable() = 2
+    override fun getBindingVariable() = BR.viewModel
 
 }

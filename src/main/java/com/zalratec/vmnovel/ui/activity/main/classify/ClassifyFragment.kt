@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.BarUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -26,7 +27,7 @@ open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>
 
     // data binding variable id of the view model
     override fun getVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     var gender: Int = 1

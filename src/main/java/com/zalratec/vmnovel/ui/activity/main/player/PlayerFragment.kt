@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FragmentPlayerBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -79,7 +80,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, PlayerFgViewModel>() 
     }
 
     override fun getVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

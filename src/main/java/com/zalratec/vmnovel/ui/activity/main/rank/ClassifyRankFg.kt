@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.ClassifyRankBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -22,7 +23,7 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_classifyrank_5
 
-    override fun getVariableId(): Int = 2
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         // No arguments (the home tab) and a missing "isAct" key both read as false.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FragmentClassifyRankBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -79,7 +80,7 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
     }
 
     override fun getVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun onDestroyView() {
