@@ -271,7 +271,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             val book = bundle.getSerializable("bookCityBaseFg") as Books.Book
             // An index of -100 opens the reader through ReadAt.start; any other value opens it at
             // that chapter index through startAtIndex.
-            if (idx == -100) {
+            if (idx == DetailViewModel.READ_SAVED) {
                 ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
             } else {
                 ReadAt.startAtIndex(this, book, idx, intent.getStringExtra(FROM_SOURE))

@@ -256,7 +256,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                             SPUtils.getInstance().put("readStartAdRealReadTime",(XsApp.getInstance().sysInitBean?.sys_conf?.read_start_ad_time?:2700) * 1000)
                         }
                         "16" -> {
-                            viewModel.switchTab(1)
+                            viewModel.switchTab(HomeTabEvent.TAB_SHUJIA)
                         }
                     }
                 }

@@ -51,21 +51,21 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
     override fun handleTouch(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             when (pageHelper.getTouchArea(0f, 0f, event.x, event.y)) {
-                1 -> {
+                PageHelper.AREA_PROMPT -> {
                     handleBuyPrompt = true
                     return true
                 }
-                2 -> {
+                PageHelper.AREA_BUY -> {
                     listener?.onCenterTap()
                     handleBuyPrompt = true
                     return true
                 }
-                3 -> {
+                PageHelper.AREA_LEFT -> {
                     listener?.onLeftTap()
                     handleBuyPrompt = true
                     return true
                 }
-                4 -> {
+                PageHelper.AREA_RIGHT -> {
                     listener?.onRightTap()
                     handleBuyPrompt = true
                     return true
@@ -146,7 +146,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     val area = pageHelper.touchAreaAt(downX, downY)
                     // A tap whose down point is in area 1 neither turns the page nor reaches
                     // onReleaseMiddle.
-                    if (area == 1) {
+                    if (area == PageHelper.AREA_PROMPT) {
                         direction = 0
                     } else if (originX < viewWidth * 0.33) {
                         if (pageHelper.hasNextPage()) {
