@@ -69,14 +69,14 @@ class HistoryAdapter(val context: HistoryAt) : RecyclerView.Adapter<HistoryAdapt
 
 
         init {
-            bookNameTv = itemView.findViewById(R.id.tv_bookName) as TextView?
-            readTimeTv = itemView.findViewById(R.id.tv_readTime) as TextView?
-            bookIconIv = itemView.findViewById(R.id.iv_book_icon) as ImageView?
-            authorTv = itemView.findViewById(R.id.tv_book_author) as TextView?
-            cateNameTv = itemView.findViewById(R.id.tv_book_catename) as TextView?
-            introTv = itemView.findViewById(R.id.tv_book_info) as TextView?
-            detailLayout = itemView.findViewById(R.id.rl_detail) as RelativeLayout?
-            freeTagIv = itemView.findViewById(R.id.ivFreeTag) as ImageView?
+            bookNameTv = itemView.findViewById(R.id.tv_bookName)
+            readTimeTv = itemView.findViewById(R.id.tv_readTime)
+            bookIconIv = itemView.findViewById(R.id.iv_book_icon)
+            authorTv = itemView.findViewById(R.id.tv_book_author)
+            cateNameTv = itemView.findViewById(R.id.tv_book_catename)
+            introTv = itemView.findViewById(R.id.tv_book_info)
+            detailLayout = itemView.findViewById(R.id.rl_detail)
+            freeTagIv = itemView.findViewById(R.id.ivFreeTag)
 
             detailLayout?.setOnClickListener(this)
             // A tap anywhere on the row opens the reader. Taps on detailLayout go to its own

@@ -24,7 +24,6 @@ import com.zalratec.vmnovel.AppGlobals
 import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.CSJFeedEvent
 import com.zalratec.vmnovel.data.entity.ExitRecommendEvent
 import com.zalratec.vmnovel.data.entity.FindBookEvent
@@ -174,8 +173,8 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Any book with has_new == 1 turns the bookshelf dot on; an empty list gives
-                    // false. The cast throws if the list holds another type.
-                    val flag: Boolean = (XsApp.getInstance().shuJiaList.size > 0 && XsApp.getInstance().shuJiaList.any { (it as Books.Book).has_new == 1 })
+                    // false.
+                    val flag: Boolean = (XsApp.getInstance().shuJiaList.size > 0 && XsApp.getInstance().shuJiaList.any { it.has_new == 1 })
                     // tabMap.get returns null when the current layout has no bookshelf tab, and ?.
                     // then skips the update.
                     tabMap.get(HomeTabEvent.TAB_SHUJIA)?.setFlag(flag)

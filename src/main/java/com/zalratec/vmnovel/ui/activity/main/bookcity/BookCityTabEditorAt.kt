@@ -198,7 +198,7 @@ class BookCityTabEditorAt : BaseActivity() {
                             super.onSuccess(t)
                             val channelInfo = t.result
                             if (channelInfo != null) {
-                                val myChannelList = channelInfo!!.my_channel
+                                val myChannelList = channelInfo.my_channel
                                 if (myChannelList != null) {
                                     this@BookCityTabEditorAt.myChannelList = myChannelList
                                     setupMyTabRecycler(myChannelList)
@@ -224,14 +224,14 @@ class BookCityTabEditorAt : BaseActivity() {
                             val resp = PrefsManager.getBookCityTitleCache()
                             var channels_ = resp?.result
                             if (channels_ != null) {
-                                var channelList = channels_!!.my_channel
+                                var channelList = channels_.my_channel
                                 if (channelList != null) {
                                     this@BookCityTabEditorAt.myChannelList = channelList
                                     setupMyTabRecycler(channelList)
                                 }
                             }
                             if (channels_ != null) {
-                                val channelList = channels_!!.default_channel
+                                val channelList = channels_.default_channel
                                 if (channelList != null) {
                                     commendAdapter?.replaceData(channelList)
                                 }

@@ -114,7 +114,7 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
         var view = viewCache!![id]
         if (view == null) {
             view = getView() ?: return null
-            view = view!!.findViewById(id)
+            view = view.findViewById(id)
             viewCache!![id] = view
         }
         return view

@@ -45,7 +45,7 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
         childFragmentManager.run {
             // Adds both pages to flFragment with index 0 shown first.
             FragmentUtils.add(
-                this, this@ClassifyRankFragment.fragments as List<Fragment>, binding.flFragment.id, 0
+                this, this@ClassifyRankFragment.fragments, binding.flFragment.id, 0
             )
         }
 
@@ -59,7 +59,7 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
             binding.tvGirl.isChecked = false
             binding.tvGirl.textSize = 16f
 
-            FragmentUtils.showHide(0, fragments as List<Fragment>)
+            FragmentUtils.showHide(0, fragments)
         }
         binding.tvGirl.setOnClickListener {
             binding.tvBoy.isChecked = false
@@ -68,7 +68,7 @@ class ClassifyRankFragment : BaseFragment<FragmentClassifyRankBinding, ClassifyR
             binding.tvGirl.isChecked = true
             binding.tvGirl.textSize = 20f
 
-            FragmentUtils.showHide(1, fragments as List<Fragment>)
+            FragmentUtils.showHide(1, fragments)
         }
         // A saved value of 2 opens the second tab; any other value keeps the first.
         if (PrefsManager.getCateSex() == 2)

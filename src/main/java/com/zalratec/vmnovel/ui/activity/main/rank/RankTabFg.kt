@@ -131,7 +131,7 @@ class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
         var view = viewCache!![id]
         if (view == null) {
             view = getView() ?: return null
-            view = view!!.findViewById(id)
+            view = view.findViewById(id)
             viewCache!![id] = view
         }
         return view
