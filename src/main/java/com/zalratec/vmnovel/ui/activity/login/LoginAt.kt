@@ -27,10 +27,10 @@ class LoginAt : BaseActivity() {
             if (!viewModel.validateInput(name, psd)) return@OnClickListener
             val map = hashMapOf("user_name" to name.text.toString(), "password" to psd.text.toString())
             if (v.id == R.id.tv_login) {
-                viewModel.login2(map)
+                viewModel.login(map)
             } else {
                 map["invite_code"] = code.text.toString().trim()
-                viewModel.register2(map)
+                viewModel.register(map)
             }
         }
         findViewById<View>(R.id.tv_login).setOnClickListener(send)

@@ -34,14 +34,14 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
      * Checks run in order and stop at the first failure, each showing one toast. Both lengths are
      * inclusive: 6 and 20 characters pass, while 5 and 21 fail. Empty text fails the length check.
      */
-    fun validateInput(mTelEt: EditText, mCodeEt: EditText): Boolean {
-        val tel = mTelEt.text.toString()
-        if (TextUtils.isEmpty(tel) || !(6 <= tel.length && 20 >= tel.length)) {
+    fun validateInput(nameEt: EditText, passwordEt: EditText): Boolean {
+        val name = nameEt.text.toString()
+        if (TextUtils.isEmpty(name) || !(6 <= name.length && 20 >= name.length)) {
             ToastUtils.showSingleToast("用户名位数为6~20以内")
             return false
         }
-        val code = mCodeEt.text.toString()
-        if (TextUtils.isEmpty(code) || !(6 <= code.length && 20 >= code.length)) {
+        val password = passwordEt.text.toString()
+        if (TextUtils.isEmpty(password) || !(6 <= password.length && 20 >= password.length)) {
             ToastUtils.showSingleToast("密码位数为6~20以内")
             return false
         }
@@ -51,7 +51,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
             ToastUtils.showSingleToast("请检查您的网络")
             return false
         }
-        if (RegexUtils.isZh(tel) || RegexUtils.isZh(code)) {
+        if (RegexUtils.isZh(name) || RegexUtils.isZh(password)) {
             ToastUtils.showSingleToast("请不要输入中文字符")
             return false
         }
@@ -63,7 +63,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
      * The loading shown here is hidden in onFinish. On success, loadUserData shows loading again
      * for its own request.
      */
-    fun login2(map: HashMap<String, String>) {
+    fun login(map: HashMap<String, String>) {
         showDialog()
         BookApi.getInstance().login(map)
             .subscribe(object : HttpObserver<RegisterResp>() {
@@ -98,9 +98,9 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
     }
 
     /**
-     * Same flow as login2, with bind messages.
+     * Same flow as login, with bind messages.
      */
-    fun register2(map: HashMap<String, String>) {
+    fun register(map: HashMap<String, String>) {
         showDialog()
         BookApi.getInstance().register(map)
             .subscribe(object : HttpObserver<RegisterResp>() {
