@@ -63,20 +63,20 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         // With no book loaded yet, nothing is shown.
         val book = viewModel.getBook().get()
         if (book != null) {
-            val settings = CatalogDialog(this)
-            settings.setteings.wordCoin   =book.word_coin
-            settings.setteings.bookId   =book.book_id
+            val catalog = CatalogDialog(this)
+            catalog.settings.wordCoin   =book.word_coin
+            catalog.settings.bookId   =book.book_id
 
-            settings.setteings.setBookInfo(book.book_id, 0, viewModel.getFromSource())
-            settings.setteings.onChapterPick = { dialog, chapter ->
+            catalog.settings.setBookInfo(book.book_id, 0, viewModel.getFromSource())
+            catalog.settings.onChapterPick = { dialog, chapter ->
                 if (chapter > 0) {
                     SettingManager.getInstance().saveReadProgress(book.book_id, chapter, 0, 0)
                 }
                 ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
                 dialog.dismiss()
             }
-            settings.setTitle(book.book_name)
-            settings.show()
+            catalog.setTitle(book.book_name)
+            catalog.show()
         }
     }
 

@@ -26,8 +26,8 @@ class PlayerDetailAt : BaseAt<PlayerDetailBinding, PlayerDetailVM>() {
         val book = viewModel.book.get() ?: return
         val from = intent.getStringExtra("FROM_SOURE") ?: ""
         val dialog = CatalogDialog(this)
-        dialog.setteings.setBookInfo(book.book_id, 0, from)
-        dialog.setteings.onChapterPick = { d, chapter ->
+        dialog.settings.setBookInfo(book.book_id, 0, from)
+        dialog.settings.onChapterPick = { d, chapter ->
             ReadAt.startListen(this, book, chapter - 1, from)
             d.dismiss()
         }

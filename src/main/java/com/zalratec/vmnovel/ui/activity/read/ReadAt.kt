@@ -411,10 +411,10 @@ class ReadAt : BaseActivity(), ReadViewListener {
     private fun showCatalog() {
         val helper = readView?.pageHelper ?: return
         val dialog = CatalogDialog(this)
-        dialog.setteings.wordCoin = book.word_coin
-        dialog.setteings.bookId = book.book_id
-        dialog.setteings.setBookInfo(book.book_id, helper.chapterIndex + 1, fromSource)
-        dialog.setteings.onChapterPick = { d, chapter ->
+        dialog.settings.wordCoin = book.word_coin
+        dialog.settings.bookId = book.book_id
+        dialog.settings.setBookInfo(book.book_id, helper.chapterIndex + 1, fromSource)
+        dialog.settings.onChapterPick = { d, chapter ->
             jumpTo(chapter - 1)
             d.dismiss()
         }
