@@ -51,7 +51,7 @@ class SettingAt : BaseAt<SettingBinding, SettingViewModel>() {
                 finish()
             }
         })
-        vw_CodeSv.setRightVisiablity(View.INVISIBLE)
+        vw_CodeSv.setRightVisibility(View.INVISIBLE)
         if (UserManager.isPsdLogin()) {
             // A missing config counts as type 1, so the logout button shows; only type 4 hides it.
             when (XsApp.getInstance().getSysInitBean()?.sys_conf?.app_pay_type ?: 1) {

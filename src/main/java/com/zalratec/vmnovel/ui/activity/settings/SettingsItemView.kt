@@ -36,7 +36,7 @@ class SettingsItemView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         desc.typeface = typeface
     }
 
-    fun setRightVisiablity(visibility: Int) {
+    fun setRightVisibility(visibility: Int) {
         right.visibility = visibility
     }
 
