@@ -125,7 +125,7 @@ class RankTest {
         val (at, lists) = open("6")
         val (tabs, books) = lists
         val boy = at.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<Rank6ChildFg>().first { it.requireArguments().getString(Rank6ChildFg.getChannelName()) == "男生" }
+            .filterIsInstance<Rank6ChildFg>().first { it.requireArguments().getString(Rank6ChildFg.getChannelNameKey()) == "男生" }
         tabs.getChildAt(1).performClick()
         // the tabs laid out again while the looper is held
         tabs.measure(View.MeasureSpec.makeMeasureSpec(tabs.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(tabs.height, View.MeasureSpec.EXACTLY))

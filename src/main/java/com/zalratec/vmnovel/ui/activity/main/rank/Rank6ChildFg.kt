@@ -34,7 +34,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         /**
          * Returns the argument key, not the channel name itself.
          */
-        fun getChannelName(): String {
+        fun getChannelNameKey(): String {
             return channelNameKey
         }
 
@@ -47,7 +47,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         }
     }
 
-    var currentChoicTabIndex: Int = 0
+    var selectedTabIndex: Int = 0
     var currentPageIndex = 1
     /**
      * Loaded pages cached per block_id, so switching tabs does not refetch them.
@@ -71,14 +71,14 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         binding.rvRankTab.layoutManager = LinearLayoutManager(context)
         rankTabAdp.bindToRecyclerView(binding.rvRankTab)
         rankTabAdp.setOnItemClickListener { _, _, position ->
-            if (currentChoicTabIndex == position) {
+            if (selectedTabIndex == position) {
                 return@setOnItemClickListener
             }
             for (bean in blockBeans) {
                 bean.checked = false
             }
             blockBeans[position].checked = true
-            currentChoicTabIndex = position
+            selectedTabIndex = position
             rankTabAdp.notifyDataSetChanged()
 
             // reuse the pages already loaded for this block, otherwise load its first page
@@ -151,7 +151,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         if (!list.isNullOrEmpty()) {
             activity?.runOnUiThread {
                 blockBeans.clear()
-                currentChoicTabIndex = 0
+                selectedTabIndex = 0
                 blockBeans.addAll(list)
                 blockBeans[0].checked = true
                 rankTabAdp.replaceData(blockBeans)
@@ -195,7 +195,7 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
     }
 
     /** Whether [blockId] is the block whose tab is selected, the one the list shows. */
-    private fun isSelected(blockId: Int) = blockId == blockBeans.getOrNull(currentChoicTabIndex)?.block_id
+    private fun isSelected(blockId: Int) = blockId == blockBeans.getOrNull(selectedTabIndex)?.block_id
 
     fun loadPage(pageIndex: Int) {
         // Before the blocks are in (a network error, or none from the server) there is nothing to
@@ -207,8 +207,8 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
         }
         // The block id is captured when the request is made, so the response is filed under the
         // requested block even if the selected tab changes before it arrives.
-        var block_id = blockBeans[currentChoicTabIndex].block_id
-        BookApi.getInstanceStatic().getBookTypeList(block_id, pageIndex)
+        var blockId = blockBeans[selectedTabIndex].block_id
+        BookApi.getInstanceStatic().getBookTypeList(blockId, pageIndex)
             .subscribe(object : HttpObserver<BookTypeResp>() {
 
                 override fun onFinish(success: Boolean, t: BookTypeResp?, e: Throwable?) {
@@ -224,8 +224,8 @@ class Rank6ChildFg : BaseFragment<Rank6ChildBinding, RankViewModel>() {
                     super<HttpObserver>.onSuccess(resp)
                     // Advanced for the selected block only, whether or not the response code
                     // counts as success; a block left while it loaded keeps its page in the cache.
-                    if (isSelected(block_id)) currentPageIndex = pageIndex + 1
-                    handleBookPage(block_id, pageIndex, resp)
+                    if (isSelected(blockId)) currentPageIndex = pageIndex + 1
+                    handleBookPage(blockId, pageIndex, resp)
                 }
 
                 override fun onError(e: Throwable?) {
