@@ -380,7 +380,7 @@ class ReadAt : BaseActivity(), ReadViewListener {
     override fun onAnimatingTouch() {
     }
 
-    override fun onPageReady(content: String?) {
+    override fun onNoPageToTurn(content: String?) {
         val helper = readView?.pageHelper ?: return
         ToastUtils.showSingleToast(if (helper.hasNextPage()) "已經是最後一頁了" else "已經是第一頁了")
     }

@@ -21,7 +21,7 @@ interface ReadViewListener {
     fun onAnimatingTouch()
 
     /** a turn found no page in its direction; [content] is the page still shown */
-    fun onPageReady(content: String?)
+    fun onNoPageToTurn(content: String?)
 
     /** a tap in the middle of a page */
     fun onReleaseMiddle()

@@ -62,7 +62,7 @@ public abstract class BaseReadView extends View {
             pageBitmap = pageHelper.nextPage();
             pageHelper.startTurn(false, null);
         } else if (listener != null) {
-            listener.onPageReady(pageHelper.currentContent());
+            listener.onNoPageToTurn(pageHelper.currentContent());
         }
         postInvalidate();
     }

@@ -44,7 +44,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
             pageHelper.startTurn(true, null)
         } else {
             pageBitmap = pageHelper.currentPage()
-            listener.onPageReady(pageHelper.currentContent())
+            listener.onNoPageToTurn(pageHelper.currentContent())
         }
     }
 
@@ -125,7 +125,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     } else {
                         pageBitmap = pageHelper.currentPage()
                         direction = 0
-                        listener.onPageReady(pageHelper.currentContent())
+                        listener.onNoPageToTurn(pageHelper.currentContent())
                     }
                 } else if (event.x > downX + 30f) {
                     moveHandled = true
@@ -137,7 +137,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     } else {
                         pageBitmap = pageHelper.currentPage()
                         direction = 0
-                        listener.onPageReady(pageHelper.currentContent())
+                        listener.onNoPageToTurn(pageHelper.currentContent())
                     }
                 }
             }
@@ -162,7 +162,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                         } else {
                             pageBitmap = pageHelper.currentPage()
                             direction = 0
-                            listener.onPageReady(pageHelper.currentContent())
+                            listener.onNoPageToTurn(pageHelper.currentContent())
                         }
                     } else if (originX > viewWidth * 0.67) {
                         if (pageHelper.hasPrevPage()) {
@@ -176,7 +176,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                         } else {
                             pageBitmap = pageHelper.currentPage()
                             direction = 0
-                            listener.onPageReady(pageHelper.currentContent())
+                            listener.onNoPageToTurn(pageHelper.currentContent())
                         }
                     } else {
                         listener.onReleaseMiddle()
