@@ -25,7 +25,7 @@ import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.WordsTypeUtil
 import com.zalratec.vmnovel.utils.manager.SettingManager
 
-class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource: String, action: String = "") : ItemViewModel<BaseViewModel<*>>(viewModel) {
+class BookItemViewModel(viewModel: BaseViewModel<*>, book: Books.Book?, fromSource: String, action: String = "") : ItemViewModel<BaseViewModel<*>>(viewModel) {
     var fromSource = fromSource
     var exposureTag = ""
     var action = action
@@ -120,7 +120,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
             // The bound view must be a TextView. The index is matched as a string, so only "1",
             // "2" and "3" get the highlight colors.
             val textView = view as TextView
-            when (b?.index) {
+            when (book?.index) {
                 "1" -> {
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color._FA4028))
                 }
@@ -143,7 +143,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
      * It must not touch selfView or the viewTag commands, which are still null at this point.
      */
     init {
-        bindBook(b)
+        bindBook(book)
     }
 
     var selfView: ObservableField<String> = ObservableField("view")
@@ -255,11 +255,11 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, fromSource:
                 bookbrief.set(WordsTypeUtil.changeS_C("${book.book_brief}"))
             }
 
-            val read_num = book.book_read_num
+            val readCount = book.book_read_num
             // Counts above 10000 go through numberToString with the 萬 suffix. 10000 itself is
             // shown raw as "10000 熱度".
-            if (read_num > 10000) {
-                readNum.set(String.format("%s 萬熱度", FunUtils.numberToString(read_num.toString())))
+            if (readCount > 10000) {
+                readNum.set(String.format("%s 萬熱度", FunUtils.numberToString(readCount.toString())))
             } else {
                 readNum.set("${book.book_read_num}" + " 熱度")
             }

@@ -122,12 +122,12 @@ class Column2At : BaseActivity() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = ColorFlipPagerTitleView(context)
-                simplePagerTitleView.text = subBlockNames.get(index)
-                simplePagerTitleView.textSize = 15f
-                simplePagerTitleView.normalColor = getResColor(R.color.common_h3)
-                simplePagerTitleView.selectedColor = getResColor(R.color.colorPrimary)
-                simplePagerTitleView.setOnClickListener(object : View.OnClickListener {
+                val titleView = ColorFlipPagerTitleView(context)
+                titleView.text = subBlockNames.get(index)
+                titleView.textSize = 15f
+                titleView.normalColor = getResColor(R.color.common_h3)
+                titleView.selectedColor = getResColor(R.color.colorPrimary)
+                titleView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Each title captures its own index, so tapping it jumps the pager to the
                         // matching page.
@@ -135,7 +135,7 @@ class Column2At : BaseActivity() {
                     }
 
                 })
-                return simplePagerTitleView
+                return titleView
             }
 
         }

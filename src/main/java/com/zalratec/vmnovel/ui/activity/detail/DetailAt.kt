@@ -232,9 +232,9 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         })
 
         // True targets the last chapter position, size - 1; false targets position 0.
-        viewModel.getEvents().scrollEvent.observeForever(Observer<Boolean> { aBoolean ->
-            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).setReverseLayout(aBoolean)
-            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).scrollToPosition(if (aBoolean) viewModel.getChapters().size - 1 else 0)
+        viewModel.getEvents().scrollEvent.observeForever(Observer<Boolean> { reverse ->
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).setReverseLayout(reverse)
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).scrollToPosition(if (reverse) viewModel.getChapters().size - 1 else 0)
         })
 
         viewModel.getEvents().drawerOpenEvent.observeForever(Observer<Boolean> {

@@ -22,11 +22,11 @@ class HistoryViewModel(application: Application) : BaseViewModel<BaseModel>(appl
      * Holds no state, so one shared instance serves every delete.
      */
     private class DeleteAll private constructor() : Func1<Void?, Unit> {
-        override fun call(p0: Void?) {
-            deleteAllHistory(p0)
+        override fun call(ignored: Void?) {
+            deleteAllHistory(ignored)
         }
 
-        private fun deleteAllHistory(p0: Void?) {
+        private fun deleteAllHistory(ignored: Void?) {
             HistoryManager.hardDeleteAll()
         }
 
@@ -42,7 +42,7 @@ class HistoryViewModel(application: Application) : BaseViewModel<BaseModel>(appl
         showDialog()
         // just(null) is only a trigger to run one map step off the main thread.
         Observable.just(null as Void?).map(DeleteAll.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Action1<Unit> {
-            override fun call(p0: Unit) {
+            override fun call(ignored: Unit) {
                 dismissDialog()
                 activity.setupNoNetView()
             }
@@ -54,11 +54,11 @@ class HistoryViewModel(application: Application) : BaseViewModel<BaseModel>(appl
         // mHistoryData is written here on the io thread and read only in the main-thread callback
         // after this step ends.
         Observable.just(null as Void?).map(object:Func1<Void?, Unit>{
-            override fun call(p0: Void?) {
+            override fun call(ignored: Void?) {
                 mHistoryData =HistoryManager.getAll()
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Action1<Unit> {
-            override fun call(p0: Unit) {
+            override fun call(ignored: Unit) {
                 dismissDialog()
                 // An empty list shows the empty view instead of replacing the adapter data.
                 if(mHistoryData.size>0){

@@ -204,9 +204,9 @@ class BookCityTabEditorAt : BaseActivity() {
                                     setupMyTabRecycler(myChannelList)
                                 }
                             }
-                            val channelList = t.result
-                            if (channelList != null) {
-                                val defaultChannelList = channelList.default_channel
+                            val result = t.result
+                            if (result != null) {
+                                val defaultChannelList = result.default_channel
                                 if (defaultChannelList != null) {
                                     commendAdapter?.replaceData(defaultChannelList)
                                 }
@@ -222,16 +222,16 @@ class BookCityTabEditorAt : BaseActivity() {
                         override fun onError(e: Throwable?) {
                             super.onError(e)
                             val resp = PrefsManager.getBookCityTitleCache()
-                            var channels_ = resp?.result
-                            if (channels_ != null) {
-                                var channelList = channels_.my_channel
+                            var cachedInfo = resp?.result
+                            if (cachedInfo != null) {
+                                var channelList = cachedInfo.my_channel
                                 if (channelList != null) {
                                     this@BookCityTabEditorAt.myChannelList = channelList
                                     setupMyTabRecycler(channelList)
                                 }
                             }
-                            if (channels_ != null) {
-                                val channelList = channels_.default_channel
+                            if (cachedInfo != null) {
+                                val channelList = cachedInfo.default_channel
                                 if (channelList != null) {
                                     commendAdapter?.replaceData(channelList)
                                 }

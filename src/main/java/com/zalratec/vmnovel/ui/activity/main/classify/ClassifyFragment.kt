@@ -97,26 +97,26 @@ open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>
     private var viewCache: HashMap<Int, View>? = null
 
     fun findCachedView(id: Int): View? {
-        var vc = viewCache
-        if (vc == null) {
-            vc = HashMap<Int, View>()
-            viewCache = vc
+        var cache = viewCache
+        if (cache == null) {
+            cache = HashMap<Int, View>()
+            viewCache = cache
         }
-        var result = vc[id]
+        var result = cache[id]
         if (result == null) {
             // Returns null without caching while there is no view, so a later call can still find
             // it.
             val v = view ?: return null
             result = v.findViewById<View>(id)
-            vc[id] = result
+            cache[id] = result
         }
         return result
     }
 
     fun clearViews() {
-        var vc = viewCache
-        if (vc != null) {
-            vc.clear()
+        var cache = viewCache
+        if (cache != null) {
+            cache.clear()
         }
     }
 }

@@ -48,16 +48,16 @@ class ClassifyRankFg : BaseFragment<ClassifyRankBinding, CommonVM>() {
         binding.ivBack.setOnClickListener { activity?.finish() }
 
         val boyFg: Fragment = GenderRankChildFg()
-        val bundle1 = Bundle()
+        val boyArgs = Bundle()
         // The gender values 1 and 2 line up with list indices 0 and 1, which the tab click
-        // handlers pass to Q0.
-        bundle1.putInt("gender", 1)
-        boyFg.arguments = bundle1
+        // handlers pass to FragmentUtils.showHide.
+        boyArgs.putInt("gender", 1)
+        boyFg.arguments = boyArgs
 
         val girlFg: Fragment = GenderRankChildFg()
-        val bundle2 = Bundle()
-        bundle2.putInt("gender", 2)
-        girlFg.arguments = bundle2
+        val girlArgs = Bundle()
+        girlArgs.putInt("gender", 2)
+        girlFg.arguments = girlArgs
 
         // Order matters: the boy fragment must be index 0 and the girl fragment index 1. A recreated
         // view replaces the pages of the one before.

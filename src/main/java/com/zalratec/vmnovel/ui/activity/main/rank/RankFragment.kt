@@ -23,7 +23,7 @@ class RankFragment : BaseFragment<FgRankBinding, RankViewModel>() {
         viewModel.netError.observeForever(Observer { it?.run { binding.headerBinding!!.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
 
         binding.headerBinding!!.reloadView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(brand: View?) {
+            override fun onClick(view: View?) {
                 // Retry uses the same gender that was read from the arguments.
                 viewModel.loadRank(gender)
             }

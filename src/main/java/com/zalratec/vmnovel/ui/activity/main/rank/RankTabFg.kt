@@ -74,16 +74,16 @@ class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
             }
 
             override fun getTitleView(context: Context, position: Int): IPagerTitleView? {
-                val simplePagerTitleView = ColorFlipPagerTitleView(context)
-                simplePagerTitleView.text = channelName[position]
-                simplePagerTitleView.textSize = 18f
+                val titleView = ColorFlipPagerTitleView(context)
+                titleView.text = channelName[position]
+                titleView.textSize = 18f
                 // The normal and selected colours are the same, so the title colour does not
                 // change on selection.
-                simplePagerTitleView.normalColor = getResColor(R.color.common_h0)
-                simplePagerTitleView.selectedColor = getResColor(R.color.common_h0)
+                titleView.normalColor = getResColor(R.color.common_h0)
+                titleView.selectedColor = getResColor(R.color.common_h0)
                 // Tapping a title moves the pager to that position.
-                simplePagerTitleView.setOnClickListener { binding.viewPager.currentItem = position }
-                return simplePagerTitleView
+                titleView.setOnClickListener { binding.viewPager.currentItem = position }
+                return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {
