@@ -382,7 +382,7 @@ class ReadAt : BaseActivity(), ReadViewListener {
 
     override fun onNoPageToTurn(content: String?) {
         val helper = readView?.pageHelper ?: return
-        ToastUtils.showSingleToast(if (helper.hasNextPage()) "已經是最後一頁了" else "已經是第一頁了")
+        ToastUtils.showSingleToast(if (helper.hasPrevPage()) "已經是最後一頁了" else "已經是第一頁了")
     }
 
     override fun onReleaseMiddle() {

@@ -58,8 +58,8 @@ public abstract class BaseReadView extends View {
 
     /** Turns one page back, as a rightward swipe does. */
     public void turnPageBack() {
-        if (pageHelper.hasNextPage()) {
-            pageBitmap = pageHelper.nextPage();
+        if (pageHelper.hasPrevPage()) {
+            pageBitmap = pageHelper.prevPage();
             pageHelper.startTurn(false, null);
         } else if (listener != null) {
             listener.onNoPageToTurn(pageHelper.currentContent());

@@ -38,8 +38,8 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
         moveDeltaX = mCurrentTouchPoint.x - originX
         moveDeltaY = mCurrentTouchPoint.y - originY
         pageBitmap = pageHelper.currentPage()
-        if (pageHelper.hasPrevPage()) {
-            pageBitmap = pageHelper.prevPage()
+        if (pageHelper.hasNextPage()) {
+            pageBitmap = pageHelper.nextPage()
             postInvalidate()
             pageHelper.startTurn(true, null)
         } else {
@@ -112,13 +112,13 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     postInvalidate()
                     return true
                 }
-                // A leftward drag more than 30 px past the down point loads prevPage and sets
+                // A leftward drag more than 30 px past the down point loads nextPage and sets
                 // direction 1, which ACTION_UP turns into startTurn(true). Drags within 30 px
                 // leave moveHandled false, so release is treated as a tap.
                 if (event.x < downX - 30f) {
                     moveHandled = true
-                    if (pageHelper.hasPrevPage()) {
-                        pageBitmap = pageHelper.prevPage()
+                    if (pageHelper.hasNextPage()) {
+                        pageBitmap = pageHelper.nextPage()
                         originX = event.x
                         originY = event.y
                         direction = 1
@@ -129,8 +129,8 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     }
                 } else if (event.x > downX + 30f) {
                     moveHandled = true
-                    if (pageHelper.hasNextPage()) {
-                        pageBitmap = pageHelper.nextPage()
+                    if (pageHelper.hasPrevPage()) {
+                        pageBitmap = pageHelper.prevPage()
                         originX = event.x
                         originY = event.y
                         direction = -1
@@ -149,8 +149,8 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     if (area == PageHelper.AREA_PROMPT) {
                         direction = 0
                     } else if (originX < viewWidth * 0.33) {
-                        if (pageHelper.hasNextPage()) {
-                            pageBitmap = pageHelper.nextPage()
+                        if (pageHelper.hasPrevPage()) {
+                            pageBitmap = pageHelper.prevPage()
                             originX = event.x
                             originY = event.y
                             // Seeds a 10 px delta so a tap looks like a short drag toward the page
@@ -165,8 +165,8 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                             listener.onNoPageToTurn(pageHelper.currentContent())
                         }
                     } else if (originX > viewWidth * 0.67) {
-                        if (pageHelper.hasPrevPage()) {
-                            pageBitmap = pageHelper.prevPage()
+                        if (pageHelper.hasNextPage()) {
+                            pageBitmap = pageHelper.nextPage()
                             originX = event.x
                             originY = event.y
                             setTouchPoint(originX + -10f, originY + 0f)

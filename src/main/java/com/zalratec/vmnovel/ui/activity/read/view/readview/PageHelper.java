@@ -27,9 +27,9 @@ import java.util.Set;
  * Cuts the book's chapters into pages of the view's size and draws them. It keeps the shown place (chapter and
  * page) and asks the reader for chapter text through the listener.
  *
- * <p>In the page views' terms a forward turn goes to the "prev" page: {@link #hasPrevPage()} / {@link #prevPage()}
- * give the page after the shown one (committed with {@code startTurn(true, ..)}), {@link #hasNextPage()} /
- * {@link #nextPage()} the page before it ({@code startTurn(false, ..)}).
+ * <p>{@link #hasNextPage()} / {@link #nextPage()}
+ * give the page after the shown one (committed with {@code startTurn(true, ..)}), {@link #hasPrevPage()} /
+ * {@link #prevPage()} the page before it ({@code startTurn(false, ..)}).
  *
  * <p>A chapter the user may not read is locked: its one page shows the buy prompt, whose button is touch area 2;
  * on it the left and right thirds are areas 3 and 4 and the rest area 1. An unlocked page has no area (0).
@@ -167,20 +167,20 @@ public class PageHelper {
 
     // ---- what the page views call
 
-    public boolean hasPrevPage() {
+    public boolean hasNextPage() {
         return pageIndex < getPageCount() - 1 || chapterIndex < chapterCount() - 1;
     }
 
-    public Bitmap prevPage() {
+    public Bitmap nextPage() {
         if (pageIndex < getPageCount() - 1) return draw(chapterIndex, pageIndex + 1);
         return draw(chapterIndex + 1, 0);
     }
 
-    public boolean hasNextPage() {
+    public boolean hasPrevPage() {
         return pageIndex > 0 || chapterIndex > 0;
     }
 
-    public Bitmap nextPage() {
+    public Bitmap prevPage() {
         if (pageIndex > 0) return draw(chapterIndex, pageIndex - 1);
         return draw(chapterIndex - 1, pagesOf(chapterIndex - 1).size() - 1);
     }
@@ -200,7 +200,7 @@ public class PageHelper {
         return sb.toString();
     }
 
-    /** Makes the page drawn by prevPage() (forward) or nextPage() (backward) the shown one. */
+    /** Makes the page drawn by nextPage() (forward) or prevPage() (backward) the shown one. */
     public void startTurn(boolean forward, Runnable onTurned) {
         if (forward) {
             if (pageIndex < getPageCount() - 1) {
