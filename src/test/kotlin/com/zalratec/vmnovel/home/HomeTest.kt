@@ -75,7 +75,7 @@ class HomeTest {
         assertNotNull(XsApp.getInstance().sysInitBean)
         assertEquals(listOf("書架", "書城", "分類", "排行"), visibleTabs(home).map { it.tabTitle })
         assertSame(home.fragments[1], shownPage(home))
-        assertTrue(home.binding.tab2.isonSelected)
+        assertTrue(home.binding.tab2.isTabSelected)
     }
 
     @Test
@@ -99,8 +99,8 @@ class HomeTest {
         idle()
 
         assertSame(home.fragments[2], shownPage(home))
-        assertTrue(home.binding.tab3.isonSelected)
-        assertFalse(home.binding.tab2.isonSelected)
+        assertTrue(home.binding.tab3.isTabSelected)
+        assertFalse(home.binding.tab2.isTabSelected)
     }
 
     @Test

@@ -654,7 +654,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
 
         // Only indexes 0 and 1 are mapped, matching the values set above.
         currentTab = if (index == 1) tab2 else tab1
-        currentTab.isonSelected = true
+        currentTab.isTabSelected = true
 
         currentFg = fragments[index]
         // Adds all pages to the container and shows only the one at index; the rest stay hidden.
@@ -693,7 +693,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
             return
         }
 
-        currentTab.isonSelected = false
+        currentTab.isTabSelected = false
         currentTab = view
 
         // Status bar styling is applied again on every tab switch.
@@ -723,7 +723,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
             }
         }
 
-        currentTab.isonSelected = true
+        currentTab.isTabSelected = true
     }
 
     override fun onDestroy() {

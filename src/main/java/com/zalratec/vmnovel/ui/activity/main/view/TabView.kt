@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import com.zalratec.vmnovel.R
 
 /**
- * A home bottom tab: icon over title, with a red dot. The icon and title colour follow isonSelected;
+ * A home bottom tab: icon over title, with a red dot. The icon and title colour follow isTabSelected;
  * a tab set up with a title only shows no icon.
  */
 class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs) {
@@ -29,7 +29,7 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     var tabTitle: String = ""
         private set
 
-    var isonSelected: Boolean = false
+    var isTabSelected: Boolean = false
         set(value) {
             field = value
             updateState()
@@ -60,8 +60,8 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     private fun updateState() {
-        tvTitle.setTextColor(if (isonSelected) COLOR_SELECTED else COLOR_NORMAL)
-        val res = if (isonSelected) iconCheckedRes else iconRes
+        tvTitle.setTextColor(if (isTabSelected) COLOR_SELECTED else COLOR_NORMAL)
+        val res = if (isTabSelected) iconCheckedRes else iconRes
         if (res != 0) ivIcon.setImageResource(res)
     }
 
