@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.Statistics
 import com.zalratec.vmnovel.data.entity.Books
@@ -62,20 +63,20 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         // With no book loaded yet, nothing is shown.
         val book = viewModel.getBook().get()
         if (book != null) {
-            val settings = CatalogDialog(this)
-            settings.setteings.wordCoin   =book.word_coin
-            settings.setteings.bookId   =book.book_id
+            val catalog = CatalogDialog(this)
+            catalog.settings.wordCoin   =book.word_coin
+            catalog.settings.bookId   =book.book_id
 
-            settings.setteings.setBookInfo(book.book_id, 0, viewModel.getFromSource())
-            settings.setteings.onChapterPick = { dialog, chapter ->
+            catalog.settings.setBookInfo(book.book_id, 0, viewModel.getFromSource())
+            catalog.settings.onChapterPick = { dialog, chapter ->
                 if (chapter > 0) {
                     SettingManager.getInstance().saveReadProgress(book.book_id, chapter, 0, 0)
                 }
                 ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
                 dialog.dismiss()
             }
-            settings.setTitle(book.book_name)
-            settings.show()
+            catalog.setTitle(book.book_name)
+            catalog.show()
         }
     }
 
@@ -116,7 +117,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initImmersionBar() {
@@ -231,9 +232,9 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         })
 
         // True targets the last chapter position, size - 1; false targets position 0.
-        viewModel.getEvents().scrollEvent.observeForever(Observer<Boolean> { aBoolean ->
-            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).setReverseLayout(aBoolean)
-            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).scrollToPosition(if (aBoolean) viewModel.getChapters().size - 1 else 0)
+        viewModel.getEvents().scrollEvent.observeForever(Observer<Boolean> { reverse ->
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).setReverseLayout(reverse)
+            (binding.inChapterContainer.rvCatalog.layoutManager as LinearLayoutManager).scrollToPosition(if (reverse) viewModel.getChapters().size - 1 else 0)
         })
 
         viewModel.getEvents().drawerOpenEvent.observeForever(Observer<Boolean> {
@@ -270,7 +271,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             val book = bundle.getSerializable("bookCityBaseFg") as Books.Book
             // An index of -100 opens the reader through ReadAt.start; any other value opens it at
             // that chapter index through startAtIndex.
-            if (idx == -100) {
+            if (idx == DetailViewModel.READ_SAVED) {
                 ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
             } else {
                 ReadAt.startAtIndex(this, book, idx, intent.getStringExtra(FROM_SOURE))

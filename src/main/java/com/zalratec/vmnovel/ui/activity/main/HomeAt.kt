@@ -21,9 +21,9 @@ import com.blankj.utilcode.util.Utils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.AppGlobals
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.CSJFeedEvent
 import com.zalratec.vmnovel.data.entity.ExitRecommendEvent
 import com.zalratec.vmnovel.data.entity.FindBookEvent
@@ -173,8 +173,8 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Any book with has_new == 1 turns the bookshelf dot on; an empty list gives
-                    // false. The cast throws if the list holds another type.
-                    val flag: Boolean = (XsApp.getInstance().shuJiaList.size > 0 && XsApp.getInstance().shuJiaList.any { (it as Books.Book).has_new == 1 })
+                    // false.
+                    val flag: Boolean = (XsApp.getInstance().shuJiaList.size > 0 && XsApp.getInstance().shuJiaList.any { it.has_new == 1 })
                     // tabMap.get returns null when the current layout has no bookshelf tab, and ?.
                     // then skips the update.
                     tabMap.get(HomeTabEvent.TAB_SHUJIA)?.setFlag(flag)
@@ -255,7 +255,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
                             SPUtils.getInstance().put("readStartAdRealReadTime",(XsApp.getInstance().sysInitBean?.sys_conf?.read_start_ad_time?:2700) * 1000)
                         }
                         "16" -> {
-                            viewModel.switchTab(1)
+                            viewModel.switchTab(HomeTabEvent.TAB_SHUJIA)
                         }
                     }
                 }
@@ -654,7 +654,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
 
         // Only indexes 0 and 1 are mapped, matching the values set above.
         currentTab = if (index == 1) tab2 else tab1
-        currentTab.isonSelected = true
+        currentTab.isTabSelected = true
 
         currentFg = fragments[index]
         // Adds all pages to the container and shows only the one at index; the rest stay hidden.
@@ -679,7 +679,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun getPageName(): String {
@@ -693,7 +693,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
             return
         }
 
-        currentTab.isonSelected = false
+        currentTab.isTabSelected = false
         currentTab = view
 
         // Status bar styling is applied again on every tab switch.
@@ -723,7 +723,7 @@ class HomeAt : BaseAt<HomeBinding, HomeVM>(), View.OnClickListener, Utils.OnAppS
             }
         }
 
-        currentTab.isonSelected = true
+        currentTab.isTabSelected = true
     }
 
     override fun onDestroy() {

@@ -380,9 +380,9 @@ class ReadAt : BaseActivity(), ReadViewListener {
     override fun onAnimatingTouch() {
     }
 
-    override fun onPageReady(content: String?) {
+    override fun onNoPageToTurn(content: String?) {
         val helper = readView?.pageHelper ?: return
-        ToastUtils.showSingleToast(if (helper.hasNextPage()) "已經是最後一頁了" else "已經是第一頁了")
+        ToastUtils.showSingleToast(if (helper.hasPrevPage()) "已經是最後一頁了" else "已經是第一頁了")
     }
 
     override fun onReleaseMiddle() {
@@ -411,10 +411,10 @@ class ReadAt : BaseActivity(), ReadViewListener {
     private fun showCatalog() {
         val helper = readView?.pageHelper ?: return
         val dialog = CatalogDialog(this)
-        dialog.setteings.wordCoin = book.word_coin
-        dialog.setteings.bookId = book.book_id
-        dialog.setteings.setBookInfo(book.book_id, helper.chapterIndex + 1, fromSource)
-        dialog.setteings.onChapterPick = { d, chapter ->
+        dialog.settings.wordCoin = book.word_coin
+        dialog.settings.bookId = book.book_id
+        dialog.settings.setBookInfo(book.book_id, helper.chapterIndex + 1, fromSource)
+        dialog.settings.onChapterPick = { d, chapter ->
             jumpTo(chapter - 1)
             d.dismiss()
         }

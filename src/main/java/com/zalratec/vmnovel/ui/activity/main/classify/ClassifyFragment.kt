@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.BarUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -26,7 +27,7 @@ open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>
 
     // data binding variable id of the view model
     override fun getVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     var gender: Int = 1
@@ -96,26 +97,26 @@ open class ClassifyFragment : BaseFragment<FgClassifyBinding, ClassifyViewModel>
     private var viewCache: HashMap<Int, View>? = null
 
     fun findCachedView(id: Int): View? {
-        var vc = viewCache
-        if (vc == null) {
-            vc = HashMap<Int, View>()
-            viewCache = vc
+        var cache = viewCache
+        if (cache == null) {
+            cache = HashMap<Int, View>()
+            viewCache = cache
         }
-        var result = vc[id]
+        var result = cache[id]
         if (result == null) {
             // Returns null without caching while there is no view, so a later call can still find
             // it.
             val v = view ?: return null
             result = v.findViewById<View>(id)
-            vc[id] = result
+            cache[id] = result
         }
         return result
     }
 
     fun clearViews() {
-        var vc = viewCache
-        if (vc != null) {
-            vc.clear()
+        var cache = viewCache
+        if (cache != null) {
+            cache.clear()
         }
     }
 }

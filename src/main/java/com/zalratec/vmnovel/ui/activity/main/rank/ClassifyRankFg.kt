@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyrank5Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -22,7 +23,7 @@ class ClassifyRankFg : BaseFragment<FgClassifyrank5Binding, CommonVM>() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_classifyrank_5
 
-    override fun getVariableId(): Int = 2
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView() {
         // No arguments (the home tab) and a missing "isAct" key both read as false.
@@ -47,16 +48,16 @@ class ClassifyRankFg : BaseFragment<FgClassifyrank5Binding, CommonVM>() {
         binding.ivBack.setOnClickListener { activity?.finish() }
 
         val boyFg: Fragment = GenderRankChildFg()
-        val bundle1 = Bundle()
+        val boyArgs = Bundle()
         // The gender values 1 and 2 line up with list indices 0 and 1, which the tab click
-        // handlers pass to Q0.
-        bundle1.putInt("gender", 1)
-        boyFg.arguments = bundle1
+        // handlers pass to FragmentUtils.showHide.
+        boyArgs.putInt("gender", 1)
+        boyFg.arguments = boyArgs
 
         val girlFg: Fragment = GenderRankChildFg()
-        val bundle2 = Bundle()
-        bundle2.putInt("gender", 2)
-        girlFg.arguments = bundle2
+        val girlArgs = Bundle()
+        girlArgs.putInt("gender", 2)
+        girlFg.arguments = girlArgs
 
         // Order matters: the boy fragment must be index 0 and the girl fragment index 1. A recreated
         // view replaces the pages of the one before.
@@ -113,7 +114,7 @@ class ClassifyRankFg : BaseFragment<FgClassifyrank5Binding, CommonVM>() {
         var view = viewCache!![id]
         if (view == null) {
             view = getView() ?: return null
-            view = view!!.findViewById(id)
+            view = view.findViewById(id)
             viewCache!![id] = view
         }
         return view

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyrank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -44,7 +45,7 @@ class ClassifyRankFragment : BaseFragment<FgClassifyrank2Binding, ClassifyRankVM
         childFragmentManager.run {
             // Adds both pages to flFragment with index 0 shown first.
             FragmentUtils.add(
-                this, this@ClassifyRankFragment.fragments as List<Fragment>, binding.flFragment.id, 0
+                this, this@ClassifyRankFragment.fragments, binding.flFragment.id, 0
             )
         }
 
@@ -58,7 +59,7 @@ class ClassifyRankFragment : BaseFragment<FgClassifyrank2Binding, ClassifyRankVM
             binding.tvGirl.isChecked = false
             binding.tvGirl.textSize = 16f
 
-            FragmentUtils.showHide(0, fragments as List<Fragment>)
+            FragmentUtils.showHide(0, fragments)
         }
         binding.tvGirl.setOnClickListener {
             binding.tvBoy.isChecked = false
@@ -67,7 +68,7 @@ class ClassifyRankFragment : BaseFragment<FgClassifyrank2Binding, ClassifyRankVM
             binding.tvGirl.isChecked = true
             binding.tvGirl.textSize = 20f
 
-            FragmentUtils.showHide(1, fragments as List<Fragment>)
+            FragmentUtils.showHide(1, fragments)
         }
         // A saved value of 2 opens the second tab; any other value keeps the first.
         if (PrefsManager.getCateSex() == 2)
@@ -79,7 +80,7 @@ class ClassifyRankFragment : BaseFragment<FgClassifyrank2Binding, ClassifyRankVM
     }
 
     override fun getVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

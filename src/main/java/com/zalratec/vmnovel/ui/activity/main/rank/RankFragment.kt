@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgRank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -22,7 +23,7 @@ class RankFragment : BaseFragment<FgRank2Binding, RankViewModel>() {
         viewModel.netError.observeForever(Observer { it?.run { binding.headerBinding!!.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
 
         binding.headerBinding!!.reloadView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(brand: View?) {
+            override fun onClick(view: View?) {
                 // Retry uses the same gender that was read from the arguments.
                 viewModel.loadRank(gender)
             }
@@ -39,7 +40,7 @@ class RankFragment : BaseFragment<FgRank2Binding, RankViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.RankTabBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFragment
@@ -30,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_rank_6
 
-    override fun getVariableId(): Int = 2
+    override fun getVariableId(): Int = BR.viewModel
 
     /**
      * The size of this list sets the page count, the title count and the offscreen limit, and
@@ -73,16 +74,16 @@ class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
             }
 
             override fun getTitleView(context: Context, position: Int): IPagerTitleView? {
-                val simplePagerTitleView = ColorFlipPagerTitleView(context)
-                simplePagerTitleView.text = channelName[position]
-                simplePagerTitleView.textSize = 18f
+                val titleView = ColorFlipPagerTitleView(context)
+                titleView.text = channelName[position]
+                titleView.textSize = 18f
                 // The normal and selected colours are the same, so the title colour does not
                 // change on selection.
-                simplePagerTitleView.normalColor = getResColor(R.color.common_h0)
-                simplePagerTitleView.selectedColor = getResColor(R.color.common_h0)
+                titleView.normalColor = getResColor(R.color.common_h0)
+                titleView.selectedColor = getResColor(R.color.common_h0)
                 // Tapping a title moves the pager to that position.
-                simplePagerTitleView.setOnClickListener { binding.viewPager.currentItem = position }
-                return simplePagerTitleView
+                titleView.setOnClickListener { binding.viewPager.currentItem = position }
+                return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {
@@ -130,7 +131,7 @@ class RankTabFg : BaseFragment<RankTabBinding, CommonVM>() {
         var view = viewCache!![id]
         if (view == null) {
             view = getView() ?: return null
-            view = view!!.findViewById(id)
+            view = view.findViewById(id)
             viewCache!![id] = view
         }
         return view

@@ -58,11 +58,11 @@ public abstract class BaseReadView extends View {
 
     /** Turns one page back, as a rightward swipe does. */
     public void turnPageBack() {
-        if (pageHelper.hasNextPage()) {
-            pageBitmap = pageHelper.nextPage();
+        if (pageHelper.hasPrevPage()) {
+            pageBitmap = pageHelper.prevPage();
             pageHelper.startTurn(false, null);
         } else if (listener != null) {
-            listener.onPageReady(pageHelper.currentContent());
+            listener.onNoPageToTurn(pageHelper.currentContent());
         }
         postInvalidate();
     }

@@ -38,34 +38,34 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
         moveDeltaX = mCurrentTouchPoint.x - originX
         moveDeltaY = mCurrentTouchPoint.y - originY
         pageBitmap = pageHelper.currentPage()
-        if (pageHelper.hasPrevPage()) {
-            pageBitmap = pageHelper.prevPage()
+        if (pageHelper.hasNextPage()) {
+            pageBitmap = pageHelper.nextPage()
             postInvalidate()
             pageHelper.startTurn(true, null)
         } else {
             pageBitmap = pageHelper.currentPage()
-            listener.onPageReady(pageHelper.currentContent())
+            listener.onNoPageToTurn(pageHelper.currentContent())
         }
     }
 
     override fun handleTouch(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             when (pageHelper.getTouchArea(0f, 0f, event.x, event.y)) {
-                1 -> {
+                PageHelper.AREA_PROMPT -> {
                     handleBuyPrompt = true
                     return true
                 }
-                2 -> {
+                PageHelper.AREA_BUY -> {
                     listener?.onCenterTap()
                     handleBuyPrompt = true
                     return true
                 }
-                3 -> {
+                PageHelper.AREA_LEFT -> {
                     listener?.onLeftTap()
                     handleBuyPrompt = true
                     return true
                 }
-                4 -> {
+                PageHelper.AREA_RIGHT -> {
                     listener?.onRightTap()
                     handleBuyPrompt = true
                     return true
@@ -112,32 +112,32 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     postInvalidate()
                     return true
                 }
-                // A leftward drag more than 30 px past the down point loads prevPage and sets
+                // A leftward drag more than 30 px past the down point loads nextPage and sets
                 // direction 1, which ACTION_UP turns into startTurn(true). Drags within 30 px
                 // leave moveHandled false, so release is treated as a tap.
                 if (event.x < downX - 30f) {
                     moveHandled = true
-                    if (pageHelper.hasPrevPage()) {
-                        pageBitmap = pageHelper.prevPage()
+                    if (pageHelper.hasNextPage()) {
+                        pageBitmap = pageHelper.nextPage()
                         originX = event.x
                         originY = event.y
                         direction = 1
                     } else {
                         pageBitmap = pageHelper.currentPage()
                         direction = 0
-                        listener.onPageReady(pageHelper.currentContent())
+                        listener.onNoPageToTurn(pageHelper.currentContent())
                     }
                 } else if (event.x > downX + 30f) {
                     moveHandled = true
-                    if (pageHelper.hasNextPage()) {
-                        pageBitmap = pageHelper.nextPage()
+                    if (pageHelper.hasPrevPage()) {
+                        pageBitmap = pageHelper.prevPage()
                         originX = event.x
                         originY = event.y
                         direction = -1
                     } else {
                         pageBitmap = pageHelper.currentPage()
                         direction = 0
-                        listener.onPageReady(pageHelper.currentContent())
+                        listener.onNoPageToTurn(pageHelper.currentContent())
                     }
                 }
             }
@@ -146,11 +146,11 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                     val area = pageHelper.touchAreaAt(downX, downY)
                     // A tap whose down point is in area 1 neither turns the page nor reaches
                     // onReleaseMiddle.
-                    if (area == 1) {
+                    if (area == PageHelper.AREA_PROMPT) {
                         direction = 0
                     } else if (originX < viewWidth * 0.33) {
-                        if (pageHelper.hasNextPage()) {
-                            pageBitmap = pageHelper.nextPage()
+                        if (pageHelper.hasPrevPage()) {
+                            pageBitmap = pageHelper.prevPage()
                             originX = event.x
                             originY = event.y
                             // Seeds a 10 px delta so a tap looks like a short drag toward the page
@@ -162,11 +162,11 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                         } else {
                             pageBitmap = pageHelper.currentPage()
                             direction = 0
-                            listener.onPageReady(pageHelper.currentContent())
+                            listener.onNoPageToTurn(pageHelper.currentContent())
                         }
                     } else if (originX > viewWidth * 0.67) {
-                        if (pageHelper.hasPrevPage()) {
-                            pageBitmap = pageHelper.prevPage()
+                        if (pageHelper.hasNextPage()) {
+                            pageBitmap = pageHelper.nextPage()
                             originX = event.x
                             originY = event.y
                             setTouchPoint(originX + -10f, originY + 0f)
@@ -176,7 +176,7 @@ class OriginReadView(context: Context?, bookBean: BookBean, listener: ReadViewLi
                         } else {
                             pageBitmap = pageHelper.currentPage()
                             direction = 0
-                            listener.onPageReady(pageHelper.currentContent())
+                            listener.onNoPageToTurn(pageHelper.currentContent())
                         }
                     } else {
                         listener.onReleaseMiddle()
