@@ -86,10 +86,13 @@ class DetailTest : ServerTest() {
     @Test
     fun aCommentPostedAfterTheScreenIsBuiltAgainShowsOnce() {
         val screen = Robolectric.buildActivity(DetailAt::class.java, Intent().putExtra("BOOK_ID", 1001)).setup()
-        waitUntil { screen.get().viewModel.getChapters().isNotEmpty() }
+        fun comments() = screen.get().viewModel.allItems.filterIsInstance<DetailViewModel.CommentViewModel>().singleOrNull()
+        fun count() = Regex("\\d+").find(comments()?.title?.get() ?: "")?.value?.toInt() ?: 0
+        waitUntil { count() > 0 }
+        val shown = comments()
         screen.recreate()
-        val comments = screen.get().viewModel.allItems.filterIsInstance<DetailViewModel.CommentViewModel>().single()
-        fun count() = Regex("\\d+").find(comments.title.get()!!)?.value?.toInt() ?: 0
+        // the screen built again loads the book again: its comments are in a new list
+        waitUntil { comments() !== shown && count() > 0 }
         val before = count()
         RxBus.getDefault().post(CommentEvent(CommentBean().apply { book_id = 1001; content = "好看" }))
         waitUntil { count() != before }
