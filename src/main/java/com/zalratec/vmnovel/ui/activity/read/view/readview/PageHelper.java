@@ -27,9 +27,9 @@ import java.util.Set;
  * Cuts the book's chapters into pages of the view's size and draws them. It keeps the shown place (chapter and
  * page) and asks the reader for chapter text through the listener.
  *
- * <p>{@link #hasNextPage()} / {@link #nextPage()}
- * give the page after the shown one (committed with {@code startTurn(true, ..)}), {@link #hasPrevPage()} /
- * {@link #prevPage()} the page before it ({@code startTurn(false, ..)}).
+ * <p>{@link #hasNextPage()} / {@link #nextPage()} give the page after the shown one (committed with
+ * {@code startTurn(true, ..)}), {@link #hasPrevPage()} / {@link #prevPage()} the page before it
+ * ({@code startTurn(false, ..)}).
  *
  * <p>A chapter the user may not read is locked: its one page shows the buy prompt, whose button is touch area 2;
  * on it the left and right thirds are areas 3 and 4 and the rest area 1. An unlocked page has no area (0).
