@@ -112,7 +112,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             DetailViewModel::class.java)
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.at_detail
     }
 

@@ -22,7 +22,7 @@ class ReadSettingsAt : BaseAt<ActivityReadSettingsBinding, ReadSettingViewModel>
 
     override fun getPageType(): Int = 2
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.at_read_settings
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.at_read_settings
 
     companion object Launcher {
         /**

@@ -20,9 +20,9 @@ class RankFragment : BaseFragment<FgRank2Binding, RankViewModel>() {
         gender = arguments!!.getInt("gender", 1)
 
         // Null values are ignored; true shows the error layout, false hides it.
-        viewModel.netError.observeForever(Observer { it?.run { binding.headerBinding!!.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
+        viewModel.netError.observeForever(Observer { it?.run { binding.headerBinding.netErrorLayout.visibility = if (this) View.VISIBLE else View.GONE } })
 
-        binding.headerBinding!!.reloadView.setOnClickListener(object : View.OnClickListener {
+        binding.headerBinding.reloadView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Retry uses the same gender that was read from the arguments.
                 viewModel.loadRank(gender)
