@@ -41,7 +41,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
 
     companion object Launcher {
         private const val BOOK_ID = "BOOK_ID"
-        private const val FROM_SOURE = "FROM_SOURE"
+        private const val FROM_SOURCE = "FROM_SOURE"
         private const val SHOW_HOME_GUIDE = "show_home_guide"
 
         fun startDetail(activity: Context, bookId: Int, fromSource: String = "", isPlayer: Int = 0) {
@@ -49,7 +49,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             val clz = if (isPlayer == 1) PlayerDetailAt::class.java
             else DetailAt::class.java
             val intent = Intent(activity, clz)
-            // These literal keys must stay equal to BOOK_ID, FROM_SOURE and SHOW_HOME_GUIDE, which
+            // These literal keys must stay equal to BOOK_ID, FROM_SOURCE and SHOW_HOME_GUIDE, which
             // are used to read the extras back.
             intent.putExtra("BOOK_ID", bookId)
             intent.putExtra("FROM_SOURE", fromSource)
@@ -72,7 +72,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
                 if (chapter > 0) {
                     SettingManager.getInstance().saveReadProgress(book.book_id, chapter, 0, 0)
                 }
-                ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
+                ReadAt.start(this, book,intent.getStringExtra(FROM_SOURCE)?:"")
                 dialog.dismiss()
             }
             catalog.setTitle(book.book_name)
@@ -220,7 +220,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         }
 
         // A missing source extra is stored as an empty string.
-        viewModel.setFromSource(intent.getStringExtra(FROM_SOURE)?:"")
+        viewModel.setFromSource(intent.getStringExtra(FROM_SOURCE)?:"")
         // The drawer starts locked closed; drawerLockEvent may change the lock mode later.
         binding.drawer.setDrawerLockMode(
             DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -272,9 +272,9 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             // An index of -100 opens the reader through ReadAt.start; any other value opens it at
             // that chapter index through startAtIndex.
             if (idx == DetailViewModel.READ_SAVED) {
-                ReadAt.start(this, book,intent.getStringExtra(FROM_SOURE)?:"")
+                ReadAt.start(this, book,intent.getStringExtra(FROM_SOURCE)?:"")
             } else {
-                ReadAt.startAtIndex(this, book, idx, intent.getStringExtra(FROM_SOURE))
+                ReadAt.startAtIndex(this, book, idx, intent.getStringExtra(FROM_SOURCE))
             }
         } else if (clz == DetailAt::class.java) {
             val bookId = bundle.getInt("bookId")
