@@ -103,7 +103,9 @@ class DetailTest : ServerTest() {
     fun anAudioBookOpensThePlayerDetail() {
         // from a text book's recommendations too
         val text = detail(1003)
-        text.viewModel.allItems.filterIsInstance<DetailViewModel.RecommendViewModel>().first { it.book.is_player == 1 }.onItemClick.execute(null)
+        val recommends = { text.viewModel.allItems.filterIsInstance<DetailViewModel.RecommendViewModel>() }
+        waitUntil { recommends().any { it.book.is_player == 1 } }
+        recommends().first { it.book.is_player == 1 }.onItemClick.execute(null)
         startedBy(text, PlayerDetailAt::class.java)
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         DetailAt.startDetail(home, 1004, "", 1)
