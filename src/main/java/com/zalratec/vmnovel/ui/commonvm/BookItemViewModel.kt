@@ -72,32 +72,30 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, book: Books.Book?, fromSour
         override fun call(view: View) {
             // Tests the bound book, so a slot built with a null book opens the book that updateBook
             // fills it with; an empty slot opens search.
-            if (bookData.get() != null) {
-                val book = bookData.get()
-                if (book != null) {
-                    // Clears the new-chapter flag on the bound book object before navigating, and
-                    // posts an event so other listeners can refresh their flags.
-                    if (book.has_new == 1) {
-                        book.has_new = 0
-                        RxBus.getDefault().post(UpdateBookFlagEvent())
-                    }
-                    // "read" opens the reader directly; any other value set through updateJumpAct
-                    // opens the detail page.
-                    if (jumpAct == "read") {
-                        ReadAt.start(view.context, book, fromSource)
-                    } else {
-                        DetailAt.Launcher.startDetail(view.context, book.book_id, fromSource, book.is_player)
-                    }
-                    // Only one log branch runs: the shelf source wins over exposureTag, which wins
-                    // over action.
-                    if (fromSource == LogUpUtils.Factory.LOG_BOOKRACK) {
-                        LogUpUtils.Factory.collectBookAction(com.zalratec.vmnovel.utils.LogType.CLICK, LogUpUtils.Factory.LOG_BOOKRACK, book.book_id.toString())
-                        LogUpUtils.Factory.userAction("书架", "书架", book.book_name, "打开小说详情页", book.book_id, book.book_name)
-                    } else if (!TextUtils.isEmpty(exposureTag)) {
-                        LogUpUtils.Factory.collectBookAction(com.zalratec.vmnovel.utils.LogType.CLICK, exposureTag, book.book_id.toString())
-                    } else if (!TextUtils.isEmpty(action)) {
-                        LogUpUtils.Factory.userAction("榜单", action, book.book_name, "打开小说详情页", book.book_id, book.book_name)
-                    }
+            val book = bookData.get()
+            if (book != null) {
+                // Clears the new-chapter flag on the bound book object before navigating, and
+                // posts an event so other listeners can refresh their flags.
+                if (book.has_new == 1) {
+                    book.has_new = 0
+                    RxBus.getDefault().post(UpdateBookFlagEvent())
+                }
+                // "read" opens the reader directly; any other value set through updateJumpAct
+                // opens the detail page.
+                if (jumpAct == "read") {
+                    ReadAt.start(view.context, book, fromSource)
+                } else {
+                    DetailAt.Launcher.startDetail(view.context, book.book_id, fromSource, book.is_player)
+                }
+                // Only one log branch runs: the shelf source wins over exposureTag, which wins
+                // over action.
+                if (fromSource == LogUpUtils.Factory.LOG_BOOKRACK) {
+                    LogUpUtils.Factory.collectBookAction(com.zalratec.vmnovel.utils.LogType.CLICK, LogUpUtils.Factory.LOG_BOOKRACK, book.book_id.toString())
+                    LogUpUtils.Factory.userAction("书架", "书架", book.book_name, "打开小说详情页", book.book_id, book.book_name)
+                } else if (!TextUtils.isEmpty(exposureTag)) {
+                    LogUpUtils.Factory.collectBookAction(com.zalratec.vmnovel.utils.LogType.CLICK, exposureTag, book.book_id.toString())
+                } else if (!TextUtils.isEmpty(action)) {
+                    LogUpUtils.Factory.userAction("榜单", action, book.book_name, "打开小说详情页", book.book_id, book.book_name)
                 }
             } else {
                 SearchAt.start(view.context)
